@@ -1,0 +1,14 @@
+package app.base;
+
+/**
+ * 基类
+ */
+public abstract class AbstractBase {
+
+    /**
+     * Empty constructor; subclasses get no state or setup from here.
+     */
+    public AbstractBase() {
+    }
+
+}

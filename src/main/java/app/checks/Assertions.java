@@ -1,0 +1,11 @@
+package app.checks;
+
+/**
+ * Always throws, and never returns normally. The value follows the message with no separator.
+ */
+public final class Assertions {
+    public static void throwAssertion(String message, Object value) {
+        AssertionError e = new AssertionError(new StringBuilder(message).append(value).toString());
+        throw e;
+    }
+}

@@ -1,0 +1,13 @@
+package app.checks;
+
+public final class Preconditions2 {
+    /**
+     * Always throws. The three values follow the message directly, with no separators between
+     * them.
+     */
+    public static void throwIllegalArgument(String message, Object first, Object second, Object third) {
+        IllegalArgumentException e = new IllegalArgumentException(
+                new StringBuilder(message).append(first).append(second).append(third).toString());
+        throw e;
+    }
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface LocationInfo {
+
+}

@@ -1,0 +1,6 @@
+package app.types
+
+/**
+ * Marker interface without members
+ */
+interface Leaf : Base

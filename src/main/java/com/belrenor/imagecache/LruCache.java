@@ -1,0 +1,151 @@
+package com.belrenor.imagecache;
+
+import android.graphics.Bitmap;
+
+import com.belrenor.bitmap.CachedBitmap;
+
+import messages.MessageBuilder;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okio.IllegalArgumentThrower;
+
+/**
+ * A size-bounded cache of CachedBitmap entries keyed by url. size is the sum of sizeOf over all
+ * entries, and each trim brings it back to maxSize or below.
+ */
+public final class LruCache {
+
+    public int size;
+    public int hitCount;
+    public int missCount;
+    public final ImageLoader imageLoader;
+    public final int maxSize;
+    public final LinkedHashMap map;
+
+    public LruCache(ImageLoader imageLoader, int i) {
+        this.imageLoader = imageLoader;
+        if (i <= 0) {
+            IllegalArgumentThrower.throwIllegalArgument("maxSize <= 0");
+            throw null;
+        }
+        this.maxSize = i;
+        // Access order makes the first entry in iteration the least recently used one, which
+        // trimToSize evicts first.
+        this.map = new LinkedHashMap(0, 0.75f, true);
+    }
+
+    public final void entryRemoved(Object obj, Object obj2, CachedBitmap newValue) {
+        Bitmap bitmap;
+        String str = (String) obj;
+        CachedBitmap cachedBitmap = (CachedBitmap) obj2;
+        try {
+            if (cachedBitmap != null) {
+                bitmap = (Bitmap) cachedBitmap.reference.get();
+            } else {
+                bitmap = null;
+            }
+            Map map = this.imageLoader.sizes;
+            if (map != null) {
+                map.remove(str);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Returns the entry's byte size as height times row bytes. For example, a bitmap with 100 rows
+     * of 400 bytes counts 40000.
+     */
+    public final int sizeOf(Object obj, Object obj2) {
+        Bitmap bitmap;
+        int i;
+        String str = (String) obj;
+        CachedBitmap cachedBitmap = (CachedBitmap) obj2;
+        if (cachedBitmap != null) {
+            bitmap = (Bitmap) cachedBitmap.reference.get();
+        } else {
+            bitmap = null;
+        }
+        ImageLoader imageLoader = this.imageLoader;
+        if (imageLoader.sizes == null) {
+            imageLoader.sizes = new HashMap(8);
+        }
+        // Remember the byte size so it can still be reported once the bitmap reference is cleared
+        if (bitmap != null) {
+            i = (bitmap.getHeight() * bitmap.getRowBytes()) + 0;
+            this.imageLoader.sizes.put(str, Integer.valueOf(i));
+        } else {
+            // Once the bitmap is gone, the remembered size keeps additions and removals balanced.
+            // A key that was never measured counts as 0.
+            Integer num = (Integer) this.imageLoader.sizes.get(str);
+            if (num != null) {
+                i = num.intValue() + 0;
+            } else {
+                i = 0;
+            }
+        }
+        if (i >= 0) {
+            return i;
+        }
+        MessageBuilder.build("Negative size: ", obj, "=", obj2);
+        return 0;
+    }
+
+    /** Evicts least recently used entries until the total size is at most the given limit. */
+    public final void trimToSize(int i) {
+        while (true) {
+            Object key;
+            Object value;
+            synchronized (this) {
+                try {
+                    if (this.size < 0 || this.map.isEmpty() && this.size != 0) {
+                        this.size = 0;
+                        throw new IllegalStateException(LruCache.class.getName() + ".sizeOf() is reporting inconsistent results! --> size: " + this.size + ", map.isEmpty(): " + this.map.isEmpty());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (this.size <= i) {
+                    return;
+                }
+                Map.Entry entry;
+                if (this.map.entrySet().size() > 0) {
+                    entry = (Map.Entry) this.map.entrySet().iterator().next();
+                } else {
+                    entry = null;
+                }
+                if (entry == null) {
+                    return;
+                }
+                key = entry.getKey();
+                value = entry.getValue();
+                this.map.remove(key);
+                // This subtracts the same amount that was added on insert, which is why sizeOf
+                // falls back to the remembered value.
+                this.size -= sizeOf(key, value);
+            }
+            // Called outside the lock, so removal bookkeeping does not hold the cache monitor.
+            entryRemoved(key, value, null);
+        }
+    }
+
+    @Override
+    public final synchronized String toString() {
+        int i;
+        int i2 = this.hitCount;
+        int i3 = this.missCount;
+        int i4 = i2 + i3;
+        if (i4 != 0) {
+            // A whole-number percentage: 3 hits and 1 miss give 75. The zero check avoids dividing
+            // by zero before any lookup.
+            i = (i2 * 100) / i4;
+        } else {
+            i = 0;
+        }
+        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", Integer.valueOf(this.maxSize), Integer.valueOf(this.hitCount), Integer.valueOf(this.missCount), Integer.valueOf(i));
+    }
+}

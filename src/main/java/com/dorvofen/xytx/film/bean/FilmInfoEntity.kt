@@ -1,0 +1,4 @@
+package com.dorvofen.xytx.film.bean
+
+/**电影介绍列表*/
+class FilmInfoEntity

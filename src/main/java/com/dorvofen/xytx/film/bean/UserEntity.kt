@@ -1,0 +1,6 @@
+package com.dorvofen.xytx.film.bean
+
+/**
+ * Has no members; instances compare by reference, so never equal.
+ */
+class UserEntity

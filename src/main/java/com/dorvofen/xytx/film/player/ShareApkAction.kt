@@ -1,0 +1,13 @@
+package com.dorvofen.xytx.film.player
+
+import com.dorvofen.xytx.film.widget.shareCurrentApk
+
+internal class ShareApkAction(
+    private val activity: PlayerVideoActivity
+) {
+    suspend fun share() {
+        // The context is taken from the activity on each share call.
+        val context = activity.contextOf()
+        context.shareCurrentApk()
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorvofen.xytx.film.player.vm;
+
+/** 播放页 ViewModel 的完整类名。 */
+public abstract class PlayerVmClassNameHolder {
+    /**
+     * Same string as PlayerVmClassNames. Update both if PlayerVideoVM moves.
+     */
+    public static String className = "com.dorvofen.xytx.film.player.vm.PlayerVideoVM";
+}

@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * 视图容器标记接口
+ */
+interface ContainerMarker

@@ -1,0 +1,215 @@
+package oauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.inputmethod.InputMethodManager;
+
+import com.baidu.passbqt.common.SecurityUtil;
+
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Set;
+
+public abstract class OauthUtil {
+    public static String base64Decode(String encoded) {
+        return new String(Base64.decode(encoded, Base64.DEFAULT));
+    }
+
+    // Encodes 6 bits at a time, carrying leftover bits across byte boundaries
+    public static String base64Encode(byte[] bArr) {
+        char[] charArray = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
+        StringBuilder stringBuilder = new StringBuilder();
+        int length = bArr.length * 8;
+        int spill = 0;
+        int byteIndex = 0;
+        int bitPos = 0;
+        byte b = 0;
+        int shift = 6;
+        int remaining;
+        do {
+            if (spill > 0 && shift > 0) {
+                int high = (bArr[byteIndex] & 0xff) << shift;
+                byteIndex++;
+                int low = bArr[byteIndex] & 0xff;
+                spill = 8 - shift;
+                b = (byte) ((byte) (high | low >> spill) & 0x3f);
+                shift = 6 - spill;
+            } else if (spill == 0) {
+                b = (byte) ((bArr[byteIndex] & 0xff) >> 8 - shift);
+                spill = 2;
+                shift = 4;
+            } else if (shift == 0) {
+                b = (byte) (bArr[byteIndex] & 0x3f);
+                spill = 0;
+                shift = 6;
+            }
+            stringBuilder.append(charArray[b]);
+            bitPos += 6;
+            byteIndex = bitPos / 8;
+            remaining = length - bitPos;
+        } while (remaining >= 6);
+        if (remaining > 0) {
+            stringBuilder.append(charArray[(byte) (bArr[bArr.length - 1] << 6 - remaining & 0x3f)]);
+        }
+        int padCount = length % 3;
+        for (int i = 0; i < padCount; i++) {
+            stringBuilder.append("=");
+        }
+        return stringBuilder.toString();
+    }
+
+    public static void checkNotNull(Object o, String str) {
+        if (o == null) {
+            okio.IL1Iii_2.IL1Iii(str);
+        }
+    }
+
+    public static String getAppName(Context context) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            return packageManager.getPackageInfo(context.getPackageName(), 0).applicationInfo.loadLabel(packageManager).toString();
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    public static String getSignatureHash(Context context, String packageName) {
+        if (context != null) {
+            if (!TextUtils.isEmpty(packageName)) {
+                try {
+                    Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+                    if (signatures.length > 0) {
+                        return SecurityUtil.IL1Iii(signatures[0].toByteArray(), false);
+                    }
+                } catch (Throwable th) {
+                    OauthLog.logException(th);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getSignatureSha1(Context context, String packageName) {
+        if (context != null) {
+            if (!TextUtils.isEmpty(packageName)) {
+                try {
+                    Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+                    if (signatures.length > 0) {
+                        return sha1Hex(signatures[0].toByteArray(), false);
+                    }
+                } catch (Throwable th) {
+                    OauthLog.logException(th);
+                }
+            }
+        }
+        return "";
+    }
+
+    public static String getVersionName(Context context) {
+        String str = "0";
+
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Throwable th) {
+            OauthLog.logException(th);
+            return str;
+        }
+    }
+
+    public static boolean hasPermission(String str, Context context) {
+        try {
+            if (context.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        if (inputMethodManager.isActive()) {
+            if (activity.getCurrentFocus() != null) {
+                if (activity.getCurrentFocus().getWindowToken() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+            }
+        }
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        } catch (Throwable th) {
+            OauthLog.logException(th);
+            return false;
+        }
+    }
+
+    public static HashMap parseQueryString(String queryString) {
+        String[] split;
+        HashMap queryMap = new HashMap();
+        String qryString = queryString;
+        if (!TextUtils.isEmpty(qryString)) {
+            if (qryString.contains("?")) {
+                try {
+                    qryString = qryString.substring(qryString.indexOf("?") + 1, qryString.length());
+                } catch (Exception e) {
+                    OauthLog.logException(e);
+                }
+            }
+            for (String s : qryString.split("&")) {
+                split = s.split("=");
+                if (split.length == 2) {
+                    queryMap.put(split[0], split[1]);
+                }
+            }
+        }
+        return queryMap;
+    }
+
+    public static String sha1Hex(byte[] bArr, boolean z) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(bArr);
+            StringBuilder stringBuilder = new StringBuilder();
+            int i = 0;
+            while (true) {
+                int i2 = i;
+                if (i2 >= digest.length) {
+                    return z ? stringBuilder.toString() : stringBuilder.toString().toUpperCase();
+                } else {
+                    stringBuilder.append(String.format("%02x", new Object[]{Byte.valueOf(digest[i2])}));
+                    i = i2 + 1;
+                }
+            }
+        } catch (Exception e) {
+            OauthLog.logException(e);
+            return "";
+        }
+    }
+
+    public static String buildQueryString(HashMap map) {
+        StringBuilder sb = new StringBuilder();
+        for (String str : (Set<String>) map.keySet()) {
+            String str2 = (String) map.get(str);
+            if (!(TextUtils.isEmpty(str) || TextUtils.isEmpty(str2))) {
+                if (sb.length() != 0) {
+                    sb.append("&");
+                }
+                sb.append(str);
+                sb.append("=");
+                sb.append(str2);
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,75 @@
+package okhttp3.internal.platform;
+
+import android.content.Context;
+import android.os.Build;
+
+import appcontext.ApplicationContextHolder;
+import diagnostics.Warnings;
+import platformlog.PlatformLogger;
+
+/**
+ * Holds the single shared instance IL1Iii; every method works from static lookups, so no
+ * per-instance state is kept.
+ */
+public final class Iu4e28L {
+
+	public static final Iu4e28L IL1Iii = new Iu4e28L();
+
+	/**
+	 * Always returns true and reads no state.
+	 */
+	public final boolean I1I() {
+		return true;
+	}
+
+	// Tries the first platform builder, then falls back to the second one.
+	public final I1I_2 IL1Iii() {
+		// The logger is initialised before either lookup runs, so the lookups run after it is
+		// ready.
+		PlatformLogger.INSTANCE.ensureInitialized();
+		I1I_2 platform = IL1Iii_2.l丨Li1LL.IL1Iii();
+		if (platform == null) {
+			platform = ILil_2.l丨Li1LL.IL1Iii();
+		}
+		if (platform != null) {
+			return platform;
+		}
+		// Reached only when both lookups return null; callers must handle the null result.
+		Warnings.logWarning("Expected Android API level 21+ but was ", Build.VERSION.SDK_INT);
+		return null;
+	}
+
+	/**
+	 * Returns null unless the current I1I_2 value is also an ApplicationContextHolder.
+	 */
+	public final Context ILil() {
+		I1I_2 current = I1I_2.IL1Iii.Ilil();
+		ApplicationContextHolder holder;
+		if (current instanceof ApplicationContextHolder) {
+			holder = (ApplicationContextHolder) current;
+		} else {
+			holder = null;
+		}
+		if (holder != null) {
+			return holder.getApplicationContext();
+		}
+		return null;
+	}
+
+	/**
+	 * Does nothing when the current value is not an ApplicationContextHolder.
+	 */
+	public final void I丨L(Context context) {
+		I1I_2 current = I1I_2.IL1Iii.Ilil();
+		ApplicationContextHolder holder;
+		if (current instanceof ApplicationContextHolder) {
+			holder = (ApplicationContextHolder) current;
+		} else {
+			holder = null;
+		}
+		if (holder != null) {
+			holder.setApplicationContext(context);
+		}
+	}
+
+}

@@ -1,0 +1,15 @@
+package okio;
+
+public final class Llu4e281_2 {
+   /**
+    * Always throws; all three values follow message in order, null as "null".
+    */
+   public static void IL1Iii(String message, Object first, Object second, Object third) {
+      StringBuilder sb = new StringBuilder(message);
+      sb.append(first);
+      sb.append(second);
+      sb.append(third);
+      String msg = sb.toString();
+      throw new IllegalArgumentException(msg);
+   }
+}

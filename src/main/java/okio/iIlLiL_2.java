@@ -1,0 +1,15 @@
+package okio;
+
+import java.io.FileNotFoundException;
+
+public final class iIlLiL_2 {
+   /**
+    * Always throws; ("missing ", "a.txt") gives "missing a.txt".
+    */
+   public static void IL1Iii(String message, Object extra) throws FileNotFoundException {
+      StringBuilder sb = new StringBuilder(message);
+      sb.append(extra);
+      String msg = sb.toString();
+      throw new FileNotFoundException(msg);
+   }
+}

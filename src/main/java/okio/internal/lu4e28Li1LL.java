@@ -1,0 +1,15 @@
+package okio.internal;
+
+import java.io.IOException;
+
+public final class lu4e28Li1LL {
+   /**
+    * Always throws a checked IOException; ("code ", 404) gives "code 404".
+    */
+   public static void IL1Iii(String message, int value) throws IOException {
+      StringBuilder sb = new StringBuilder(message);
+      sb.append(value);
+      String msg = sb.toString();
+      throw new IOException(msg);
+   }
+}

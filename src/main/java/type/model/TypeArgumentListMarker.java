@@ -1,0 +1,7 @@
+package type.model;
+
+/**
+ * A type argument obtained through asTypeArgumentList; it declares no methods.
+ */
+public interface TypeArgumentListMarker extends TypeArgumentMarker {
+}

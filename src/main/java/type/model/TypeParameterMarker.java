@@ -1,0 +1,7 @@
+package type.model;
+
+/**
+ * A declared parameter. Its bounds and variance come from TypeSystemContext.
+ */
+public interface TypeParameterMarker {
+}
