@@ -413,7 +413,6 @@ public final class FilmServer {
                 Map<String, String> q = query(ex);
                 JsonObject b = GSON.toJsonTree(q).getAsJsonObject();
                 owner(u, b);
-                need(b, "userId");
                 return page(name.equals("mine/favorite") ? u.favorites : u.history, (int) num(b, "page"), (int) num(b, "size"));
             }
             case "mine/feedback":
@@ -434,7 +433,6 @@ public final class FilmServer {
             case "report/advert": {
                 JsonObject b = json(raw);
                 need(b, "adBehavior");
-                if (!str(b, "userId").isEmpty()) owner(u, b);
                 return keep(u, "advert", b);
             }
             default:
