@@ -248,7 +248,6 @@ public final class FilmServer {
                 return Math.max(0, u.bonusUntil - System.currentTimeMillis()) / 1000;
             case "film/awardViewing": {
                 JsonObject b = json(raw);
-                need(b, "adCode");
                 need(b, "adBehavior");
                 long minutes = num(b, "time");
                 if (minutes <= 0) throw new Fail(400, "time must be a positive number of minutes");
