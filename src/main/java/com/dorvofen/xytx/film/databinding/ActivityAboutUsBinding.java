@@ -18,7 +18,7 @@ import com.anythink.nativead.api.ATNativeView;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_about_us. The root must be a ConstraintLayout, and all five child views are

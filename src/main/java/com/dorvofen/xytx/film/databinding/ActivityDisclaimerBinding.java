@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_disclaimer. The root must be a LinearLayout, and both children are required.

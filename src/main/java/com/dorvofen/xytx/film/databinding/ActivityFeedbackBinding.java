@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_feedback. The root must be a ConstraintLayout, and all eight children must exist

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_front_matter. There is one required ImageView under a ConstraintLayout root.

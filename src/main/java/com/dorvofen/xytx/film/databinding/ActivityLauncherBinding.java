@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_launcher. There is a ConstraintLayout root with a required logo and splash

@@ -17,7 +17,7 @@ import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_look_film. The ConstraintLayout root must contain all four listed views.

@@ -15,7 +15,7 @@ import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 import com.dorvofen.xytx.film.widget.bottombar.BottomView;
 
-import bindingsupport.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Wraps activity_main. The root must be a LinearLayout holding a BottomView and a FrameLayout.

@@ -16,7 +16,7 @@ import com.dorvofen.xytx.film.ViewIds;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * 我的收藏视频列表

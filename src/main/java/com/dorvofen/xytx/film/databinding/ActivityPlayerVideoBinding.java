@@ -23,7 +23,7 @@ import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.player.PlayerControllerView;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * 视频播放窗口

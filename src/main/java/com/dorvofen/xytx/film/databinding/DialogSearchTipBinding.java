@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Holds the views of the dialog_search_tip layout. Only bind creates instances, so every field is

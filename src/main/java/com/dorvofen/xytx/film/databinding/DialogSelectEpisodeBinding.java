@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Holds the close button and episode list of dialog_select_episode. Instances come only from bind,

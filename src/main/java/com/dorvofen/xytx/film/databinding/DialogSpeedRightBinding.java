@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binding for dialog_speed_right. Its only required child is rvSpeed.

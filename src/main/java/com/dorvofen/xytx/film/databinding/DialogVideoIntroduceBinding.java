@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * The root is a NestedScrollView, so getRoot returns that type and bind casts to it. All nine

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binding for fragment_free_duration, including the ATNativeView ad container. All six child views

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binding for fragment_home. It holds the tab strip, pager, search and watch-time views, all of

@@ -18,7 +18,7 @@ import com.dorvofen.xytx.film.widget.banner.BannerViewPager;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Holds the views of the fragment_one layout, whose root is a SmartRefreshLayout. Every public

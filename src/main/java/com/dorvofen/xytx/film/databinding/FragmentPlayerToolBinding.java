@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvofen.xytx.film.LayoutIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binds the fragment_player_tool layout. It has no child views with ids to look up, so only the

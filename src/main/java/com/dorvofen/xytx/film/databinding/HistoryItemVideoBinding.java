@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Holds the views of one history_item_video row. All six children are required, and bind creates

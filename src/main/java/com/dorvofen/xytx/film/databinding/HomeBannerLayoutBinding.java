@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binds home_banner_layout, whose only required child is the banner image.

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binds home_drama_layout_item. It uses the same child ids as the hot item layout, siv_film_cover

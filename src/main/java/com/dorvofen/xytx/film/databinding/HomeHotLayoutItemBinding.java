@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dorvofen.xytx.film.LayoutIds;
 import com.dorvofen.xytx.film.ViewIds;
 
-import util.BindingErrors;
+import errors.BindingErrors;
 
 /**
  * Binds home_hot_layout_item. It has the same two required children and ids as the drama item

@@ -61,7 +61,7 @@ import com.dorvofen.xytx.film.widget.GridSpacingDecoration
 import com.dorvofen.xytx.film.widget.dialog.LoadingDialog
 import com.dorvofen.xytx.film.widget.dialog.UnlockPromptDialog
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
-import commonres.R as CommonR
+import com.dorvofen.xytx.film.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
 import app.playback.events.AdEvent
 import app.playback.events.AppEventHubs

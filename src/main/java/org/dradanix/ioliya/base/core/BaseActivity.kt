@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import common.R
+import com.dorvofen.xytx.film.R
 import java.lang.reflect.ParameterizedType
 import org.dradanix.ioliya.base.databinding.ActivityBaseBinding
 import org.dradanix.ioliya.base.databinding.TitleBarBinding

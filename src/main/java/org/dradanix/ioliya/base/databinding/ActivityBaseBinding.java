@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.R;
+import com.dorvofen.xytx.film.R;
 
 import errors.BindingErrors;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import resources.R;
+import com.dorvofen.xytx.film.R;
 
 import errors.BindingErrors;
 

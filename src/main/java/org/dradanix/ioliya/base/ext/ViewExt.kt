@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.view.View
 import app.BaseApplication
-import app.R
+import com.dorvofen.xytx.film.R
 
 // 应用级上下文
 lateinit var appContext: BaseApplication
