@@ -24,6 +24,7 @@ JETIFY = [
     (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
     (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
     (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+    (b'android/support/v4/view/animation/', b'androidx/interpolator/view/animation/'),
     (b'android/support/v4/content/', b'androidx/core/content/'),
     (b'android/support/v4/view/', b'androidx/core/view/'),
     (b'android/support/annotation/', b'androidx/annotation/'),
@@ -162,7 +163,31 @@ def link_resources():
             '-J', gen, '-F', os.path.join(T, 'resources.ap_')]
     if subprocess.call(cmd) != 0:
         sys.exit('aapt failed')
+    add_lstar(gen)
     return gen
+
+
+def add_lstar(gen):
+    """Puts back ColorStateListItem_android_lStar, which androidx.core reads and which fix_values had to drop
+    (android:lStar, 0x01010647, is newer than Android 10's framework-res); the API 35 runtime knows the attr."""
+    for folder, _, files in os.walk(gen):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(folder, 'R.java')
+        text = open(path, encoding='utf-8').read()
+        m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\}', text)
+        if not m or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+        at = sum(1 for i in ids if i < 0x01010647)
+        ids.insert(at, 0x01010647)
+        text = text[:m.start(1)] + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        ' + text[m.end(1):]
+        text = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                      lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= at)) + ';', text)
+        text = text.replace('public static final int ColorStateListItem_android_color',
+                            'public static final int ColorStateListItem_android_lStar = %d;\n'
+                            '        public static final int ColorStateListItem_android_color' % at, 1)
+        open(path, 'w', encoding='utf-8').write(text)
 
 
 def left_out():
