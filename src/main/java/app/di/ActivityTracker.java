@@ -8,7 +8,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
 import app.util2.Logger;
 
-import range.IntMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * 记录当前前台 Activity 及前后台状态（由 Application.ActivityLifecycleCallbacks 统一维护）。
@@ -38,6 +38,15 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
   }
 
+  /** The form InterstitialAdScheduler calls: the live ad activity in front, or null. */
+  public final BaseAdsActivity currentActivity() {
+    return getAdsActivity();
+  }
+
+  public final boolean isForeground() {
+    return isForegroundState();
+  }
+
   public final boolean isForegroundState() {
     return this.isForeground;
   }
@@ -54,7 +63,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     if (this.startedCount == 1 && !this.isForeground) {
       this.isForeground = true;
 
-      Logger logger = Logger.instance;
+      Logger logger = Logger.INSTANCE;
       String id = "ActLifecycleCallback";
       String msg = "进入前台:" + ("isForeground:" + this.isForeground + " ---startedCount:" + this.startedCount);
       logger.error(id, msg);
@@ -64,7 +73,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   @Override
   public void onActivityResumed(Activity activity) {
     this.currentActivity = activity;
-    Logger logger = Logger.instance;
+    Logger logger = Logger.INSTANCE;
     String id = this.TAG;
     String msg = "resumed: ".concat(activity.getClass().getSimpleName());
     logger.debug(id, msg);
@@ -77,11 +86,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   @Override
   public void onActivityStopped(Activity activity) {
     // Clamped at zero so that a stop with no matching start cannot drive the count negative.
-    this.startedCount = IntMath.coerceAtLeast(this.startedCount - 1, 0);
+    this.startedCount = RangesKt.coerceAtLeast(this.startedCount - 1, 0);
     if (this.startedCount == 0 && this.isForeground) {
       this.isForeground = false;
 
-      Logger logger = Logger.instance;
+      Logger logger = Logger.INSTANCE;
       String id = "ActLifecycleCallback";
       String msg = "进入后台:" + ("isForeground:" + this.isForeground + " ------startedCount:" + this.startedCount);
       logger.error(id, msg);

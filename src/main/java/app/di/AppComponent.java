@@ -41,7 +41,7 @@ import com.dorvofen.xytx.film.home.vm.OneVM;
 import com.dorvofen.xytx.film.home.vm.OneVMName;
 import com.dorvofen.xytx.film.home.vm.OneVMRef;
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
-import com.dorvofen.xytx.film.launcher.FrontMatterActivityInjector;
+import com.dorvofen.xytx.film.launcher.FrontMatterActivityFieldInjector;
 import com.dorvofen.xytx.film.launcher.LauncherActivity;
 import com.dorvofen.xytx.film.launcher.repo.LauncherRepository;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
@@ -73,7 +73,7 @@ import com.dorvofen.xytx.film.me.vm.OtherShareVM;
 import com.dorvofen.xytx.film.me.vm.OtherShareVmConfig;
 import com.dorvofen.xytx.film.me.vm.OtherShareVmNames;
 import com.dorvofen.xytx.film.player.PlayerVideoActivity;
-import com.dorvofen.xytx.film.player.PlayerVideoActivityInjector;
+import com.dorvofen.xytx.film.player.PlayerDelegateBinder;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
 import com.dorvofen.xytx.film.player.vm.PlayerVmClassNameHolder;
@@ -109,20 +109,16 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import providers.LazyProviders;
-import providers.LevelConverter;
-import providers.Services;
-import providers.ViewModelMaps;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import modules.AdReporterProvider;
 import modules.ReporterModule;
-import api.ApiService;
+import app.json.ApiClient;
 import app.serial.GsonLocator;
 import app.serial.ServiceLocator;
-import share.OtherShareViewModelFactory;
-import share.ShareFeatureGate;
-import share.ShareModule;
-import share.ShareVmNames;
 import app.playback.events.AppEventHubs;
 
 import java.util.Map;
@@ -146,29 +142,29 @@ public abstract class AppComponent {
          */
         public AppComponentBuilder(ComponentToken token) { this(); }
         /**
-         * The module is checked and then dropped. build2() does not use any builder state.
+         * The module is checked and then dropped. build() does not use any builder state.
          */
-        public AppComponentBuilder applicationContextModule(ApplicationContextModule m) { Services.checkNotNull(m); return this; }
+        public AppComponentBuilder applicationContextModule(ApplicationContextModule m) { Preconditions.checkNotNull(m); return this; }
         /**
          * Returns a new application component on every call. Callers must keep one instance if
          * they want one set of application-level providers.
          */
-        public ApplicationComponent build2() { return new ApplicationComponentImpl(); }
+        public ApplicationComponent build() { return new ApplicationComponentImpl(); }
     }
 
     /**
      * Holds the application-wide providers. Each is a SwitchingProvider passed through
-     * LazyProviders.memoize, and the trailing comments in initialize() say what each id returns.
+     * DoubleCheck.provider, and the trailing comments in initialize() say what each id returns.
      */
     public static final class ApplicationComponentImpl extends ApplicationComponent {
-        public LevelConverter httpClientProvider;
-        public LevelConverter retrofitProvider;
-        public LevelConverter reportRepoProvider;
-        public LevelConverter gsonProvider;
-        public LevelConverter preferencesProvider;
-        public LevelConverter otherShareRepoProvider;
-        public LevelConverter appReporterProvider;
-        public LevelConverter adReporterProvider;
+        public Provider httpClientProvider;
+        public Provider retrofitProvider;
+        public Provider reportRepoProvider;
+        public Provider gsonProvider;
+        public Provider preferencesProvider;
+        public Provider otherShareRepoProvider;
+        public Provider appReporterProvider;
+        public Provider adReporterProvider;
         /**
          * Passed to every SwitchingProvider so a provider can read sibling fields, such as
          * httpClientProvider, at get() time.
@@ -188,16 +184,16 @@ public abstract class AppComponent {
             // before the first get(), which holds because initialize() runs in the constructor. A
             // first appReporterProvider.get() pulls in the whole chain: id 0 needs 1, 1 needs 2, 2
             // needs 3 and 5, and 3 needs 4.
-            this.retrofitProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 4));    // ServiceLocator.getService()
-            this.httpClientProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 3)); // ReporterModule.provideFilmApi(ApiService)
-            this.gsonProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 5));       // GsonLocator.getGson()
-            this.reportRepoProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 2)); // new ReportRepo(...)
-            this.adReporterProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 1)); // new AdReporterImpl(...)
-            this.appReporterProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 0)); // AdReporterProvider.provideAdReporter(...)
+            this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 4));    // ServiceLocator.getService()
+            this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 3)); // ReporterModule.provideFilmApi(ApiClient)
+            this.gsonProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 5));       // GsonLocator.getGson()
+            this.reportRepoProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 2)); // new ReportRepo(...)
+            this.adReporterProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 1)); // new AdReporterImpl(...)
+            this.appReporterProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 0)); // AdReporterProvider.provideAdReporter(...)
             // Despite the field name, id 6 returns a new AppEventHubs. Every consumer casts the
             // result to AppEventHubs.
-            this.preferencesProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 6)); // new AppEventHubs()
-            this.otherShareRepoProvider = LazyProviders.memoize(new SwitchingProvider(applicationComponentImpl, 7)); // new OtherShareRepo(...)
+            this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 6)); // new AppEventHubs()
+            this.otherShareRepoProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponentImpl, 7)); // new OtherShareRepo(...)
         }
 
         /**
@@ -214,7 +210,7 @@ public abstract class AppComponent {
         /**
          * One class serves all eight application-level bindings; the id picks which one.
          */
-        public static final class SwitchingProvider implements LevelConverter {
+        public static final class SwitchingProvider implements Provider {
             public final ApplicationComponentImpl applicationComponentImpl;
             public final int id;
             public SwitchingProvider(ApplicationComponentImpl impl, int id) { this.applicationComponentImpl = impl; this.id = id; }
@@ -231,8 +227,8 @@ public abstract class AppComponent {
                     case 0: return AdReporterProvider.provideAdReporter((AdReporterImpl) applicationComponentImpl.adReporterProvider.get());
                     case 1: return new AdReporterImpl((ReportRepo) applicationComponentImpl.reportRepoProvider.get());
                     case 2: return new ReportRepo((FilmApi) applicationComponentImpl.httpClientProvider.get(), (Gson) applicationComponentImpl.gsonProvider.get());
-                    case 3: return ReporterModule.provideFilmApi((ApiService) applicationComponentImpl.retrofitProvider.get());
-                    // Case 3 casts this result to ApiService, so ServiceLocator.getService() must
+                    case 3: return ReporterModule.provideFilmApi((ApiClient) applicationComponentImpl.retrofitProvider.get());
+                    // Case 3 casts this result to ApiClient, so ServiceLocator.getService() must
                     // return one.
                     case 4: return ServiceLocator.getService();
                     case 5: return GsonLocator.getGson();
@@ -250,7 +246,7 @@ public abstract class AppComponent {
     /**
      * Receives the Service but keeps no reference to it; only the application component is stored.
      */
-    public static final class ServiceComponentImpl extends ServiceComponent {
+    public static final class ServiceComponentImpl extends ServiceComponentBase {
         public final ServiceComponentImpl serviceComponentImpl = this;
         public final ApplicationComponentImpl applicationComponentImpl;
 
@@ -264,7 +260,7 @@ public abstract class AppComponent {
      * ViewModelComponentImpl built from it shares its one activityRetainedLifecycleProvider.
      */
     public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent2 {
-        public LevelConverter activityRetainedLifecycleProvider;
+        public Provider activityRetainedLifecycleProvider;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         public final ApplicationComponentImpl applicationComponentImpl;
 
@@ -280,7 +276,7 @@ public abstract class AppComponent {
          * Id 0 is the only id LifecycleSwitchingProvider accepts.
          */
         public final void initialize(SavedStateHandleHolder holder) {
-            this.activityRetainedLifecycleProvider = LazyProviders.memoize(new LifecycleSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, 0));
+            this.activityRetainedLifecycleProvider = DoubleCheck.provider(new LifecycleSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, 0));
         }
 
         @Override public ActivityComponentBuilder activityComponentBuilder() { return new ActivityComponentBuilderImpl(applicationComponentImpl, activityRetainedComponentImpl, null); }
@@ -292,7 +288,7 @@ public abstract class AppComponent {
         /**
          * Single-binding provider. Any id other than 0 throws AssertionError on get().
          */
-        public static final class LifecycleSwitchingProvider implements LevelConverter {
+        public static final class LifecycleSwitchingProvider implements Provider {
             public final ApplicationComponentImpl applicationComponentImpl;
             public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             public final int id;
@@ -317,22 +313,21 @@ public abstract class AppComponent {
     }
 
     /**
-     * Built once per view-model component. It owns the twelve view-model providers and the
+     * Built once per view-model component. It owns the eleven view-model providers and the
      * repository factory methods they call.
      */
     public static final class ViewModelComponentImpl extends ViewModelComponent2 {
-        public LevelConverter launcherVmProvider;
-        public LevelConverter categoryVmProvider;
-        public LevelConverter startVmProvider;
-        public LevelConverter meVmProvider;
-        public LevelConverter otherShareVmProvider;
-        public LevelConverter oneVmProvider;
-        public LevelConverter freeDurationVmProvider;
-        public LevelConverter shareVmProvider;
-        public LevelConverter homeVmProvider;
-        public LevelConverter playerVideoVmProvider;
-        public LevelConverter mainVmProvider;
-        public LevelConverter searchVmProvider;
+        public Provider launcherVmProvider;
+        public Provider categoryVmProvider;
+        public Provider startVmProvider;
+        public Provider meVmProvider;
+        public Provider otherShareVmProvider;
+        public Provider oneVmProvider;
+        public Provider freeDurationVmProvider;
+        public Provider homeVmProvider;
+        public Provider playerVideoVmProvider;
+        public Provider mainVmProvider;
+        public Provider searchVmProvider;
         public final ViewModelComponentImpl viewModelComponentImpl = this;
         public final ApplicationComponentImpl applicationComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -361,7 +356,7 @@ public abstract class AppComponent {
          * Rebuilds the map on every call, but the values are the same provider objects stored in
          * initialize().
          */
-        @Override public Map getHiltViewModelMap() { return ViewModelMaps.wrap(buildViewModelMap()); }
+        @Override public Map getHiltViewModelMap() { return LazyClassKeyMap.of(buildViewModelMap()); }
         /**
          * No view model here uses assisted injection, so the map is empty.
          */
@@ -381,7 +376,6 @@ public abstract class AppComponent {
             this.otherShareVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 8);// OtherShareVM
             this.oneVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 7);       // OneVM
             this.freeDurationVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1); // FreeDurationVM
-            this.shareVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);     // OtherShareViewModelFactory
             this.homeVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);      // HomeVM
             this.playerVideoVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9);// PlayerVideoVM
             this.mainVmProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);      // MainVM
@@ -396,20 +390,19 @@ public abstract class AppComponent {
          * holder classes.
          */
         public ImmutableMap buildViewModelMap() {
-            // Sizing hint only, matching the twelve entries. A thirteenth put() still works.
-            return ImmutableMap.<String, LevelConverter>builderWithExpectedSize(12)
+            // Sizing hint only, matching the eleven entries. A twelfth put() still works.
+            return ImmutableMap.<String, Provider>builderWithExpectedSize(11)
                     .put(CategoryVmRefs.categoryVmClassName, categoryVmProvider)
                     .put(FreeDurationVmNames.freeDurationVmClassName, freeDurationVmProvider)
-                    .put(MainVmNames.mainVmClassName, launcherVmProvider)
+                    .put(MainVmNames.className, launcherVmProvider)
                     .put(HomeVMName.className, homeVmProvider)
-                    .put(ShareModule.shareVmClassName, shareVmProvider)
                     .put(MainVMRef.className, mainVmProvider)
                     .put(MeVmClassNameHolder.meViewModelClassName, meVmProvider)
                     .put(OneVMName.className, oneVmProvider)
                     .put(OtherShareVmConfig.otherShareViewModelClassName, otherShareVmProvider)
                     .put(PlayerVmClassNameHolder.className, playerVideoVmProvider)
                     .put(SearchVmClassNameHolder.className, searchVmProvider)
-                    .put(StartVmAliases.startVmClassName, startVmProvider)
+                    .put(StartVmAliases.className, startVmProvider)
                     .build();
         }
 
@@ -417,7 +410,7 @@ public abstract class AppComponent {
          * Holds all three component levels so a case can use either this component's repository
          * factories or the application-level providers.
          */
-        public static final class ViewModelSwitchingProvider implements LevelConverter {
+        public static final class ViewModelSwitchingProvider implements Provider {
             public final ApplicationComponentImpl applicationComponentImpl;
             public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             public final ViewModelComponentImpl viewModelComponentImpl;
@@ -431,7 +424,7 @@ public abstract class AppComponent {
             }
 
             /**
-             * None of these providers is wrapped in LazyProviders.memoize, and each case calls a
+             * None of these providers is wrapped in DoubleCheck.provider, and each case calls a
              * constructor or a provide*Repo method. So every get() returns a new view model with a
              * new repository. Only the FilmApi, Gson, OtherShareRepo and AppEventHubs arguments
              * come from the application-level providers.
@@ -442,10 +435,6 @@ public abstract class AppComponent {
                     case 1: return new FreeDurationVM(viewModelComponentImpl.provideFreeDurationRepo());
                     case 2: return new LauncherViewModel(viewModelComponentImpl.provideLauncherRepo());
                     case 3: return new HomeVM(viewModelComponentImpl.provideHomeRepo());
-                    // Registered under ShareModule.shareVmClassName in buildViewModelMap, so a
-                    // lookup by that name yields an OtherShareViewModelFactory. It shares the
-                    // application-level OtherShareRepo with cases 6 and 8.
-                    case 4: return new OtherShareViewModelFactory((OtherShareRepo) applicationComponentImpl.otherShareRepoProvider.get());
                     // The AppEventHubs comes from preferencesProvider (application id 6), the same
                     // provider that PlayerVideoActivity, MainActivity, HomeFragment and
                     // OneFragment read.
@@ -458,7 +447,7 @@ public abstract class AppComponent {
                     // StartVM is the only view model here that also takes Gson directly, besides
                     // its repository.
                     case 11: return new StartVM(viewModelComponentImpl.provideStartRepo(), (Gson) applicationComponentImpl.gsonProvider.get());
-                    // Valid ids are 0 to 11. Anything else fails here on first get().
+                    // Valid ids are 0 to 11 except 4. Anything else fails here on first get().
                     default: throw new AssertionError(id);
                 }
             }
@@ -484,19 +473,19 @@ public abstract class AppComponent {
         /**
          * WebAgreementActivity and DisclaimerActivity get no fields from this component.
          */
-        @Override public void injectWebAgreementActivity(WebAgreementActivity a) { }
-        @Override public void injectDisclaimerActivity(DisclaimerActivity a) { }
-        @Override public void injectLauncherActivity(LauncherActivity a) { injectLauncherFields(a); }
-        @Override public void injectFrontMatterActivity(FrontMatterActivity a) { injectFrontMatterFields(a); }
-        @Override public void injectPlayerVideoActivity(PlayerVideoActivity a) { injectPlayerVideoFields(a); }
-        @Override public void injectWatchHistoryActivity(WatchHistoryActivity a) { injectWatchHistoryFields(a); }
-        @Override public void injectSettingActivity(SettingActivity a) { injectSettingFields(a); }
-        @Override public void injectFeedbackActivity(FeedbackActivity a) { injectFeedbackFields(a); }
-        @Override public void injectAboutUsActivity(AboutUsActivity a) { injectAboutUsFields(a); }
-        @Override public void injectMeCollectionActivity(MeCollectionActivity a) { injectMeCollectionFields(a); }
-        @Override public void injectLookFilmActivity(LookFilmActivity a) { injectLookFilmFields(a); }
-        @Override public void injectSearchActivity(SearchActivity a) { injectSearchFields(a); }
-        @Override public void injectMainActivity(MainActivity a) { injectMainFields(a); }
+        @Override public void inject(WebAgreementActivity a) { }
+        @Override public void inject(DisclaimerActivity a) { }
+        @Override public void inject(LauncherActivity a) { injectLauncherFields(a); }
+        @Override public void inject(FrontMatterActivity a) { injectFrontMatterFields(a); }
+        @Override public void inject(PlayerVideoActivity a) { injectPlayerVideoFields(a); }
+        @Override public void inject(WatchHistoryActivity a) { injectWatchHistoryFields(a); }
+        @Override public void inject(SettingActivity a) { injectSettingFields(a); }
+        @Override public void inject(FeedbackActivity a) { injectFeedbackFields(a); }
+        @Override public void inject(AboutUsActivity a) { injectAboutUsFields(a); }
+        @Override public void inject(MeCollectionActivity a) { injectMeCollectionFields(a); }
+        @Override public void inject(LookFilmActivity a) { injectLookFilmFields(a); }
+        @Override public void inject(SearchActivity a) { injectSearchFields(a); }
+        @Override public void inject(MainActivity a) { injectMainFields(a); }
         /**
          * Each call builds a fresh ViewModelComponentBuilderImpl bound to this activity's retained
          * component. FragmentComponentImpl delegates here, so fragments resolve view models
@@ -510,7 +499,7 @@ public abstract class AppComponent {
         /**
          * Rebuilt on each call, so the flag values reflect the moment of the call.
          */
-        @Override public Map getViewModelKeys() { return ViewModelMaps.wrap(buildViewModelKeys()); }
+        @Override public Map getViewModelKeys() { return LazyClassKeyMap.of(buildViewModelKeys()); }
 
         /**
          * Each injectXFields method returns its argument. Every activity here gets its AdReporter
@@ -525,12 +514,12 @@ public abstract class AppComponent {
          */
         public final FrontMatterActivity injectFrontMatterFields(FrontMatterActivity a) {
             ActivityReporterSetter.setReporter(a, (AdReporter) applicationComponentImpl.appReporterProvider.get());
-            FrontMatterActivityInjector.injectGson(a, (Gson) applicationComponentImpl.gsonProvider.get());
+            FrontMatterActivityFieldInjector.injectGson(a, (Gson) applicationComponentImpl.gsonProvider.get());
             return a;
         }
         public final PlayerVideoActivity injectPlayerVideoFields(PlayerVideoActivity a) {
             ActivityReporterSetter.setReporter(a, (AdReporter) applicationComponentImpl.appReporterProvider.get());
-            PlayerVideoActivityInjector.bindDelegate(a, (AppEventHubs) applicationComponentImpl.preferencesProvider.get());
+            PlayerDelegateBinder.bindDelegate(a, (AppEventHubs) applicationComponentImpl.preferencesProvider.get());
             return a;
         }
         public final WatchHistoryActivity injectWatchHistoryFields(WatchHistoryActivity a) {
@@ -578,20 +567,19 @@ public abstract class AppComponent {
          * buildViewModelMap.
          */
         public ImmutableMap buildViewModelKeys() {
-            // Twelve entries, the same count as buildViewModelMap.
-            return ImmutableMap.<String, Boolean>builderWithExpectedSize(12)
+            // Eleven entries, the same count as buildViewModelMap.
+            return ImmutableMap.<String, Boolean>builderWithExpectedSize(11)
                     .put(CategoryVmClassNames.categoryVmClassName, FeatureToggles.isEnabled())
                     .put(VmClassNames.vmClassName, VmFlags.isEnabled())
-                    .put(SplashVmNames.splashVmClassName, FeatureGate.isEnabled())
+                    .put(SplashVmNames.className, FeatureGate.isEnabled())
                     .put(HomeVMRef.className, HomeVMEnabled.isEnabled())
-                    .put(ShareVmNames.shareVmClassName, ShareFeatureGate.isEnabled())
                     .put(MainVMName.className, HomeVMFeatureFlag.isEnabled())
                     .put(MeVmNames.meVmClassName, MeFeatureFlags.isEnabled())
                     .put(OneVMRef.className, HomeVMFlagCheck.isEnabled())
                     .put(OtherShareVmNames.otherShareViewModelClassName, MeFeatureToggles.isEnabled())
                     .put(PlayerVmClassNames.className, PlayerVmFeature.isEnabled())
                     .put(SearchVmClassNames.className, SearchVmFeature.isEnabled())
-                    .put(StartVmNames.startVmClassName, ToggleGate.isActive())
+                    .put(StartVmNames.className, ToggleGate.isActive())
                     .build();
         }
     }
@@ -639,7 +627,7 @@ public abstract class AppComponent {
         /**
          * HomeCategoryFragment is the only fragment here that receives no fields.
          */
-        @Override public void injectHomeFragment(HomeFragment f) { injectHomeFragmentFields(f); }
+        @Override public void inject(HomeFragment f) { injectHomeFragmentFields(f); }
         @Override public void injectMeFragment(MeFragment f) { injectMeFragmentFields(f); }
         @Override public void inject(OneFragment f) { injectOneFragmentFields(f); }
         @Override public void inject(FreeDurationTaskFragment f) { injectFreeDurationFields(f); }
@@ -698,18 +686,18 @@ public abstract class AppComponent {
         public ServiceComponentBuilderImpl(ApplicationComponentImpl applicationComponentImpl) { this.applicationComponentImpl = applicationComponentImpl; }
 
         /**
-         * Services.checkBuilderRequirement receives the field and its expected class before the
+         * Preconditions.checkBuilderRequirement receives the field and its expected class before the
          * component is constructed.
          */
-        @Override public ServiceComponent build() {
-            Services.checkBuilderRequirement(service, Service.class);
+        @Override public ServiceComponentBase build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(applicationComponentImpl, service);
         }
         /**
-         * The argument goes through Services.checkNotNull before it is stored, and this returns
+         * The argument goes through Preconditions.checkNotNull before it is stored, and this returns
          * the builder for chaining.
          */
-        @Override public ServiceComponentBuilderImpl service(Service s) { this.service = Services.checkNotNull(s); return this; }
+        @Override public ServiceComponentBuilderImpl service(Service s) { this.service = Preconditions.checkNotNull(s); return this; }
     }
 
     public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
@@ -724,17 +712,17 @@ public abstract class AppComponent {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
 
-        @Override public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle l) { this.viewModelLifecycle = Services.checkNotNull(l); return this; }
+        @Override public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle l) { this.viewModelLifecycle = Preconditions.checkNotNull(l); return this; }
         /**
          * Both savedStateHandle(...) and viewModelLifecycle(...) must be set first. Each is passed
          * to checkBuilderRequirement in turn, handle before lifecycle.
          */
         @Override public ViewModelComponent2 build() {
-            Services.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            Services.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
         }
-        @Override public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle sh) { this.savedStateHandle = Services.checkNotNull(sh); return this; }
+        @Override public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle sh) { this.savedStateHandle = Preconditions.checkNotNull(sh); return this; }
     }
 
     public static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
@@ -751,10 +739,10 @@ public abstract class AppComponent {
         }
 
         @Override public ViewComponent2 build() {
-            Services.checkBuilderRequirement(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
         }
-        @Override public ViewComponentBuilderImpl view(View v) { this.view = Services.checkNotNull(v); return this; }
+        @Override public ViewComponentBuilderImpl view(View v) { this.view = Preconditions.checkNotNull(v); return this; }
     }
 
     public static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentComponentBuilder {
@@ -773,10 +761,10 @@ public abstract class AppComponent {
         }
 
         @Override public ViewWithFragmentComponent2 build() {
-            Services.checkBuilderRequirement(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, view);
         }
-        @Override public ViewWithFragmentComponentBuilderImpl view(View v) { this.view = Services.checkNotNull(v); return this; }
+        @Override public ViewWithFragmentComponentBuilderImpl view(View v) { this.view = Preconditions.checkNotNull(v); return this; }
     }
 
     public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
@@ -793,10 +781,10 @@ public abstract class AppComponent {
         }
 
         @Override public FragmentComponent2 build() {
-            Services.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
-        @Override public FragmentComponentBuilderImpl fragment(Fragment f) { this.fragment = Services.checkNotNull(f); return this; }
+        @Override public FragmentComponentBuilderImpl fragment(Fragment f) { this.fragment = Preconditions.checkNotNull(f); return this; }
     }
 
     public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
@@ -810,13 +798,13 @@ public abstract class AppComponent {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
 
-        @Override public ActivityComponentBuilderImpl activity(Activity a) { this.activity = Services.checkNotNull(a); return this; }
+        @Override public ActivityComponentBuilderImpl activity(Activity a) { this.activity = Preconditions.checkNotNull(a); return this; }
         /**
          * A new ActivityComponentImpl for every build(), sharing this builder's retained
          * component.
          */
         @Override public ActivityComponent2 build() {
-            Services.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(applicationComponentImpl, activityRetainedComponentImpl, activity);
         }
     }
@@ -833,9 +821,9 @@ public abstract class AppComponent {
          * component's constructor.
          */
         @Override public ActivityRetainedComponent2 build() {
-            Services.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(applicationComponentImpl, savedStateHandleHolder);
         }
-        @Override public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder h) { this.savedStateHandleHolder = Services.checkNotNull(h); return this; }
+        @Override public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder h) { this.savedStateHandleHolder = Preconditions.checkNotNull(h); return this; }
     }
 }

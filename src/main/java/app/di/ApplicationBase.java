@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import application.BaseApplication;
+import app.BaseApplication;
 
 /**
  * Hilt 的 Application 基类：创建单例组件并注入应用。

@@ -30,32 +30,42 @@ public final class DeviceInfo2 {
   public static String i_device_id_key = "sm_box_device_id";
 
   // ---- getter / setter ----
-  public final void setDeviceId(String deviceId) {
-    this.deviceId = deviceId;
+  public static void setDeviceId(String deviceId) {
+    DeviceInfo2.deviceId = deviceId;
   }
 
   public final String getDeviceId() {
     return deviceId;
   }
 
-  public final void setOaid(String oaid) {
-    this.oaid = oaid;
+  public static void setOaid(String oaid) {
+    DeviceInfo2.oaid = oaid;
   }
 
   public final String getOaid() {
     return oaid;
   }
 
-  public final void setUserId(String userId) {
-    this.userId = userId;
+  public static void setUserId(String userId) {
+    DeviceInfo2.userId = userId;
   }
 
   public final String getUserId() {
     return userId;
   }
 
-  public final void setToken(String token) {
-    this.token = token;
+  public static void setToken(String token) {
+    DeviceInfo2.token = token;
+    // The reward placement is stored as token and read under these two names.
+    rewardPlacementId = token;
+    rewardAdPlacementId = token;
+  }
+
+  public static String rewardPlacementId = "";
+  public static String rewardAdPlacementId = "";
+
+  public final String getRewardPlacementId() {
+    return rewardPlacementId;
   }
 
   public final String getToken() {
@@ -70,20 +80,20 @@ public final class DeviceInfo2 {
     return appVersion;
   }
 
-  public final void setAppVersion(String appVersion) {
-    this.appVersion = appVersion;
+  public static void setAppVersion(String appVersion) {
+    DeviceInfo2.appVersion = appVersion;
   }
 
   public final String getChannel() {
     return channel;
   }
 
-  public final void setChannel(String channel) {
-    this.channel = channel;
+  public static void setChannel(String channel) {
+    DeviceInfo2.channel = channel;
   }
 
-  public final void setImei(String imei) {
-    this.imei = imei;
+  public static void setImei(String imei) {
+    DeviceInfo2.imei = imei;
   }
 
   public final String getImei() {
@@ -94,8 +104,8 @@ public final class DeviceInfo2 {
     return androidId;
   }
 
-  public final void setAndroidId(String androidId) {
-    this.androidId = androidId;
+  public static void setAndroidId(String androidId) {
+    DeviceInfo2.androidId = androidId;
   }
 
   /**

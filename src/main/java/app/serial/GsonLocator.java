@@ -2,14 +2,14 @@ package app.serial;
 
 import com.google.gson.Gson;
 
-import inject.LevelConverter;
-import inject.Services;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public abstract class GsonLocator implements LevelConverter {
+public abstract class GsonLocator implements Provider {
   /**
    * Each call returns a new default Gson from ProviderHolder.
    */
   public static Gson getGson() {
-    return (Gson) Services.checkNotNull(ProviderHolder.instance.createGson());
+    return (Gson) Preconditions.checkNotNull(ProviderHolder.instance.createGson());
   }
 }

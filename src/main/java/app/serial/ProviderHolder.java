@@ -12,7 +12,7 @@ public final class ProviderHolder {
   }
 
   public final ApiClient getComponent() {
-    return ApiClient.Companion.create();
+    return ApiClient.Companion.getInstance();
   }
 
   /**

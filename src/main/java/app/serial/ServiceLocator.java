@@ -2,15 +2,15 @@ package app.serial;
 
 import app.json.ApiClient;
 
-import inject.LevelConverter;
-import inject.Services;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /** Defines sources you can use to get an instance of `ApiClient`. */
-public abstract class ServiceLocator implements LevelConverter {
+public abstract class ServiceLocator implements Provider {
   /**
    * Delegates to ProviderHolder on every call; the result is null-checked before the cast.
    */
   public static ApiClient getService() {
-    return (ApiClient) Services.checkNotNull(ProviderHolder.instance.getComponent());
+    return (ApiClient) Preconditions.checkNotNull(ProviderHolder.instance.getComponent());
   }
 }

@@ -29,7 +29,7 @@ import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
-class MainActivity : BaseVmActivity<MainVM, ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
 
     @Inject
     lateinit var appEventHubs: AppEventHubs

@@ -11,23 +11,52 @@ import app.util2.Logger
 import app.util2.MmkvStore
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.umeng.commonsdk.UMConfigure
-import org.dradanix.ioliya.base.ext.setCachedStatusBarHeight
+import org.dradanix.ioliya.base.ext.cachedStatusBarHeight
 
 /**
  * userInfo, adDisabled and the ad setup below are read through AppGlobals.app, which is set to
  * this instance at startup.
  */
 class XYFilmApp : ApplicationBase() {
+    @get:JvmName("currentUserInfo")
     var userInfo: UserInfo? = null
     var adDisabled = false
     var appToken = ""
         private set
     val lifecycleCallbacks = ActivityTracker()
+    private var privilegeActive = false
+
+    val token: String get() = appToken
+
+    fun getUserInfo(): UserInfo? = userInfo
+
+    fun saveUserInfo(info: UserInfo?) {
+        userInfo = info
+    }
+
+    fun saveUser(user: UserInfo?) = saveUserInfo(user)
+
+    fun isAdDisabled(): Boolean = adDisabled
+
+    fun setAdFree(free: Boolean) {
+        adDisabled = free
+    }
+
+    fun activityTracker(): ActivityTracker = lifecycleCallbacks
+
+    /** Set from the privilege state (MainActivity): active once currentCount reaches totalCount. */
+    fun setPrivilegeActive(active: Boolean) {
+        privilegeActive = active
+    }
+
+    fun isVip(): Boolean = privilegeActive
+
+    fun getUsername(): String = AppGlobals.username
 
     override fun onCreate() {
         super.onCreate()
         Logger.error("XYFilmApp","XYFilmApp:XYFilmApp")
-        setCachedStatusBarHeight(1)
+        cachedStatusBarHeight = 1
         AppGlobals.app = this
         // Read once at startup; the setter is private, so only this class can change it. It is
         // empty when nothing was stored.
@@ -37,9 +66,9 @@ class XYFilmApp : ApplicationBase() {
         // Ads start here only when a Taku app id was stored earlier. Otherwise
         // BaseAdFragment.ensureAdSdkInit starts them on first use.
         if (takuAppId != "") {
-            DeviceInfo2.setAppId(takuAppId)
-            DeviceInfo2.setAppKey(MmkvStore.getValue("TAKU_APP_KEY", "") as String)
-            DeviceInfo2.setSplashPlacementId(MmkvStore.getValue("SPLASH_AD_PLACEMENT_ID", "") as String)
+            DeviceInfo2.setChannel(takuAppId)
+            DeviceInfo2.setImei(MmkvStore.getValue("TAKU_APP_KEY", "") as String)
+            DeviceInfo2.setAndroidId(MmkvStore.getValue("SPLASH_AD_PLACEMENT_ID", "") as String)
             runInitOnMainThread()
         }
 

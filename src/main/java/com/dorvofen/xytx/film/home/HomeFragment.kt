@@ -43,7 +43,7 @@ import org.dradanix.ioliya.base.ext.getStatusBarHeight
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
-class HomeFragment : BaseVMVBFragment<HomeVM, FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     @Inject
     lateinit var appEventHubs: AppEventHubs
 

@@ -21,7 +21,7 @@ import org.dradanix.ioliya.base.ext.showToast
 import org.dradanix.ioliya.base.ext.toast
 
 @AndroidEntryPoint
-class FrontMatterActivity : BaseActivity<LauncherViewModel, ActivityFrontMatterBinding>() {
+class FrontMatterActivity : Hilt_FrontMatterActivity<LauncherViewModel, ActivityFrontMatterBinding>() {
 
     private val logTag = "FrontMatterActivity"
     private var viewedCount = 0

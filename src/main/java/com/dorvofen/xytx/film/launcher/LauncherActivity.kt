@@ -39,7 +39,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * 负责应用启动时的初始化逻辑,包括设备信息收集、AD SDK 初始化等
  */
 @AndroidEntryPoint
-class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), CancelAdapt {
+class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>(), CancelAdapt {
 
     /** 日志标签 */
     private val TAG = "LauncherActivity"

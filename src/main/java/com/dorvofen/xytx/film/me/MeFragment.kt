@@ -38,7 +38,7 @@ import app.refresh.RefreshListener
 import app.refresh.RefreshLoadController
 
 @AndroidEntryPoint
-class MeFragment : BaseVMFragment<MeVM, FragmentMeBinding>(), View.OnClickListener {
+class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListener {
 
     override fun provideViewModel(): MeVM {
         return viewModel

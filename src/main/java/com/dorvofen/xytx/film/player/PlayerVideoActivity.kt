@@ -1,6 +1,6 @@
 package com.dorvofen.xytx.film.player
 
-import account.AppSession
+import app.di.AppGlobals as AppSession
 import adapter.CloudSourceAdapter
 import adapter.EpisodeAdapter2
 import adapter.RecommendAdapter

@@ -40,7 +40,7 @@ import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
  * loaded for the page id passed in through newInstance.
  */
 @AndroidEntryPoint
-class OneFragment: LotteryFilmFragment<OneVM, FragmentOneBinding>() {
+class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
     @Inject
     lateinit var appEventHubs: AppEventHubs
     /**

@@ -5,5 +5,5 @@ package com.dorvofen.xytx.film.launcher.vm;
  */
 public abstract class SplashVmNames {
     // Fully qualified class name.
-    public static String className = "com.dorvofen.xytx.film.launcher.vm.IL1Iii";
+    public static String className = "com.dorvofen.xytx.film.launcher.vm.LauncherViewModel";
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AboutUsActivity : BaseVmVbActivity<OtherShareVM, ActivityAboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<OtherShareVM, ActivityAboutUsBinding>() {
 
     private val viewModel: OtherShareVM by viewModels()
 

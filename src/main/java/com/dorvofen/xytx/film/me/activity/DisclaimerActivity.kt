@@ -25,7 +25,7 @@ import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 import org.dradanix.ioliya.base.ext.showToast
 
 @AndroidEntryPoint
-class DisclaimerActivity : BaseVmVbActivity<OtherShareVM, ActivityDisclaimerBinding>() {
+class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclaimerBinding>() {
 
     private val viewModel: OtherShareVM by viewModels()
 

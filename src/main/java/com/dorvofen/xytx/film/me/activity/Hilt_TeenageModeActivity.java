@@ -37,7 +37,7 @@ public abstract class Hilt_TeenageModeActivity<VM extends BaseViewModel, V exten
         return new ActivityComponentManager(this);
     }
 
-    public Object componentLock;
+    public final Object componentLock = new Object();
     @Override
     public final ActivityComponentManager componentManager() {
         // Double-checked locking on componentLock. The volatile field makes the manager visible to

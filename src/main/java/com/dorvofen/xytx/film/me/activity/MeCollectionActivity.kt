@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class MeCollectionActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBinding>(){
+class MeCollectionActivity : Hilt_MeCollectionActivity<OtherShareVM, ActivityMeCollectionBinding>(){
 
     override val viewModel: OtherShareVM by viewModels()
 

@@ -28,7 +28,7 @@ import app.util2.Logger
 import app.util2.ResultState
 
 @AndroidEntryPoint
-class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBinding>() {
+class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeCollectionBinding>() {
     /**
      * Lazy and built from adapter and binding, so it can only be touched once the binding exists.
      * Its first use is in initView.

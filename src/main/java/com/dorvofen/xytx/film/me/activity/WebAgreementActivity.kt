@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.dradanix.ioliya.base.core.BaseActivity
 
 @AndroidEntryPoint
-class WebAgreementActivity : BaseActivity<OtherShareVM, ActivityWebAgreementBinding>() {
+class WebAgreementActivity : Hilt_WebAgreementActivity<OtherShareVM, ActivityWebAgreementBinding>() {
     override val viewModel: OtherShareVM by viewModels<OtherShareVM>()
     override fun onContextAttached() {
         super.onContextAttached()
