@@ -36,8 +36,6 @@ class XYFilmApp : ApplicationBase() {
 
     fun saveUser(user: UserInfo?) = saveUserInfo(user)
 
-    fun isAdDisabled(): Boolean = adDisabled
-
     fun setAdFree(free: Boolean) {
         adDisabled = free
     }
@@ -99,10 +97,7 @@ class XYFilmApp : ApplicationBase() {
 
             // Initialising again or loading a second splash is skipped once the ad SDK is up.
             if (!AdManager.isInitialized) {
-                AdManager.initialize(
-                    app = AppGlobals.app,
-                    appId = DeviceInfo2.channel, appKey = DeviceInfo2.imei
-                )
+                AdManager.instance.initialize(AppGlobals.app, DeviceInfo2.channel, DeviceInfo2.imei)
 
                 AdManager.loadSplash()
             }

@@ -11,7 +11,7 @@ import org.dradanix.ioliya.base.core.BaseRepository
  */
 class OtherShareRepo @Inject constructor(private val api: FilmApi, private val gson: Gson) : BaseRepository() {
 
-    val userInfo get() = handResForResponse({ api.info() })
+    val userInfo get() = handResForResponse({ api.getUserInfo() })
 
     fun watchHistory(userId: String, page: Int, size: Int) =
         handResForResponse({ api.playHistory(userId, page, size) })
@@ -19,7 +19,7 @@ class OtherShareRepo @Inject constructor(private val api: FilmApi, private val g
     fun favoriteFilms(userId: String, page: Int, size: Int) =
         handResForResponse({ api.favorite(userId, page, size) })
 
-    fun filmCategoryInfo() = handResForResponse({ api.tabs() })
+    fun filmCategoryInfo() = handResForResponse({ api.tabInfo() })
 
     fun submitFeedback(map: Map<String, Any>) =
         handResForResponse({ api.feedback(toRequestBody(gson.toJson(map))) })
@@ -31,5 +31,5 @@ class OtherShareRepo @Inject constructor(private val api: FilmApi, private val g
         handResForResponse({ api.complaint(toRequestBody(gson.toJson(map))) })
 
     fun appVersion(map: Map<String, Any>) =
-        handResForResponse({ api.version(toRequestBody(gson.toJson(map))) })
+        handResForResponse({ api.checkVersion(toRequestBody(gson.toJson(map))) })
 }
