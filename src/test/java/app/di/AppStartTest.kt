@@ -1,0 +1,28 @@
+package app.di
+
+import app.util2.MmkvStore
+import com.dorvofen.xytx.film.app.XYFilmApp
+import org.dradanix.ioliya.base.ext.appContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XYFilmApp::class)
+class AppStartTest {
+    @Test
+    fun appStartsThroughApplicationBaseInjectionAndStore() {
+        val app = RuntimeEnvironment.getApplication() as XYFilmApp
+        assertTrue(app.initialized)
+        assertTrue(app.generatedComponent() is ApplicationComponent)
+        assertSame(app, AppGlobals.app)
+        assertSame(app, appContext)
+        MmkvStore.INSTANCE.putString("APP_TOKEN", "t1")
+        assertEquals("t1", MmkvStore.INSTANCE.getString("APP_TOKEN", ""))
+    }
+}
