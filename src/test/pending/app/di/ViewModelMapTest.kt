@@ -33,7 +33,7 @@ class ViewModelMapTest {
         val app = RuntimeEnvironment.getApplication() as XYFilmApp
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val retained = (app.generatedComponent() as ApplicationComponent).retainedComponentBuilder()
-            .savedStateHandleHolder(SavedStateHandleHolder(activity.defaultViewModelCreationExtras)).build()
+            .savedStateHandleHolder(SavedStateHandleHolder(activity.defaultViewModelCreationExtras)).build() as ActivityRetainedComponent2
         val component = retained.activityComponentBuilder().activity(activity).build() as ActivityComponent2
         val factory = HiltViewModelFactory(
             component.viewModelKeys, activity.defaultViewModelProviderFactory, component.viewModelComponentBuilder
