@@ -5,7 +5,7 @@ package app.di;
  */
 public final class DeviceInfo2 {
   /**
-   * All fields are static, so the setters on this instance change one process-wide copy.
+   * All fields and setters are static: one process-wide copy, read through instance or the class.
    */
   public static final DeviceInfo2 instance = new DeviceInfo2();
 

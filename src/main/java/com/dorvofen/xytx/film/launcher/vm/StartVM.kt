@@ -160,7 +160,7 @@ class StartVM(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
             DeviceInfo2.setChannel(info.appId)
             DeviceInfo2.setImei(info.appKey)
             DeviceInfo2.setAndroidId(info.adConfig.splashId)
-            DeviceInfo2.setOaId(info.adConfig.bannerId)
+            DeviceInfo2.setOaid(info.adConfig.bannerId)
             DeviceInfo2.setAppVersion(info.adConfig.nativeId)
             DeviceInfo2.setUserId(info.adConfig.intercalate)
             DeviceInfo2.setToken(info.adConfig.rewardId)
@@ -169,7 +169,7 @@ class StartVM(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
             val spId = MmkvStore.getValue("TAKU_APP_ID", "") as String
             // Runs after the DeviceInfo2 setters so storeAdIds copies the new ids. It rewrites the
             // stored keys only when the cached TAKU_APP_ID differs from the new channel.
-            if (spId != DeviceInfo2.getChannel()) {
+            if (spId != DeviceInfo2.channel) {
                 storeAdIds()
             }
             Logger.error("initUserAndAdvert", "initUserAndAdvert:" + 12)
