@@ -84,8 +84,8 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
 
     override fun initViews() {
         initStatusBar()
-        binding.refreshHeader.lIi丨I(ColorIds.white)
-        binding.refreshHeader.ILL(ColorIds.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorIds.white)
+        binding.refreshHeader.setColorSchemeResources(ColorIds.color_3399ff)
         // The load state is reset before the listener is attached, so a fresh view starts from a
         // clean refresh state.
         refreshHelper.resetLoadState()
@@ -101,15 +101,15 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         binding.rvHistory.adapter = historyAdapter
         // The spacing is converted from dp with the system display metrics and truncated to whole
-        // pixels. At density 2.0 this gives 24px before the first item and 20px after the last.
+        // pixels: 12dp before the first item and after the last, 10dp before each other item.
         binding.rvHistory.addItemDecoration(
             FirstLastSpaceDecoration(
-                firstSpace = (TypedValue.applyDimension(
+                (TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12f,
                     Resources.getSystem().displayMetrics
                 )).toInt(),
-                lastSpace = (TypedValue.applyDimension(
+                (TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
@@ -118,10 +118,10 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         )
         // The debouncer is keyed by view id, so rapid taps on history items are throttled
         // together.
-        historyAdapter.setFilmItemClickCallback { _, view, position ->
+        historyAdapter.setOnItemClickListener { _, view, position ->
             //跳转到播放页
-            if (!ClickDebouncer.isClickAllowed(view.id)) return@setFilmItemClickCallback
-            val item = historyAdapter.getItem(position)
+            if (!ClickDebouncer.isClickAllowed(view.id)) return@setOnItemClickListener
+            val item = historyAdapter.getItem(position) ?: return@setOnItemClickListener
             val target = Intent(context, PlayerVideoActivity::class.java)
             val bundle = bundleOf(
                 "film_html_link" to item.videoUrl.toString(),
@@ -150,6 +150,7 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.tvCollection.setOnClickListener(this)
         binding.tvSetting.setOnClickListener(this)
         binding.tvInvitation.setOnClickListener(this)
+        binding.tvMoreHistory.setOnClickListener(this)
         // The history row is hidden for a null result, null data or an empty list. The adapter is
         // only updated when there is at least one item.
         collectLastWithLifecycle(viewModel.watchHistory, lifecycle) {
@@ -164,7 +165,7 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             val count = it.data.size
             if (count > 0) {
                 binding.llHistory.visibility = View.VISIBLE
-                historyAdapter.setData(it.data)
+                historyAdapter.submitList(it.data)
             } else {
                 binding.llHistory.visibility = View.GONE
             }

@@ -85,7 +85,7 @@ object CacheManager {
 
     /** 把字节数格式化为 B/KB/MB/GB/TB/PB */
     fun formatSize(size: Double): String {
-        if (size <= 0) return "0 KB"
+        if (size <= 0) return "0K"
         if (size < 1024) return "${size.toLong()} B"
         val units = arrayOf("KB", "MB", "GB", "TB", "PB")
         var value = size / 1024.0

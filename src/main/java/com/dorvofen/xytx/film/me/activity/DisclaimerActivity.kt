@@ -88,10 +88,10 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
         if (complaintDialog == null) {
             complaintDialog = ComplaintDialog(
                 context = context,
-                onComplaintSubmit = {
+                onSubmit = {
                     submitComplaint(it)
                 },
-                onDismiss = { }
+                onCancel = { }
             )
 
         }

@@ -66,12 +66,12 @@ class FeedbackActivity: Hilt_FeedbackActivity<OtherShareVM, ActivityFeedbackBind
                 AppGlobals.app.userInfo?.let {
                     provideViewModel().submitFeedback(
                         userId = it.userId,
-                        complaintType = "1002",
-                        complaintSubtype = "21",
-                        positionType = "21104",
-                        referenceType = "21104",
+                        productCode = "1002",
+                        channelCode = "21",
+                        subChannelCode = "21104",
+                        subChannelName = "21104",
                         content = suggestionContent,
-                        address = address
+                        contact = address
                     )
 
                 }

@@ -26,7 +26,9 @@ import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 @AndroidEntryPoint
 class MeCollectionActivity : Hilt_MeCollectionActivity<OtherShareVM, ActivityMeCollectionBinding>(){
 
-    override val viewModel: OtherShareVM by viewModels()
+    private val viewModel: OtherShareVM by viewModels()
+
+    override fun provideViewModel() = viewModel
 
 
     private val collectionAdapter: CollectionAdapter by lazy {
@@ -47,7 +49,7 @@ class MeCollectionActivity : Hilt_MeCollectionActivity<OtherShareVM, ActivityMeC
 
         // Loading stays visible until the first refreshed page hides it or swaps it for the empty
         // view.
-        setLoadingState(true)
+        loadingState = true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -84,7 +86,7 @@ class MeCollectionActivity : Hilt_MeCollectionActivity<OtherShareVM, ActivityMeC
         }
         // The child button opens the player with the same extras as a row click, under its own
         // debounce key.
-        collectionAdapter.setOnChildClickListener(viewId = ViewIds.tv_go_player) { _, _, position ->
+        collectionAdapter.addOnItemChildClickListener(ViewIds.tv_go_player) { _, _, position ->
 
             if (ClickDebouncer.isClickAllowed(ViewIds.tv_go_player)) {
                 val data = collectionAdapter.getItem(position) as CollectionEntity
@@ -103,7 +105,7 @@ class MeCollectionActivity : Hilt_MeCollectionActivity<OtherShareVM, ActivityMeC
         }
         // Refresh and load-more both call the same request. Only pageHelper.page tells the pages
         // apart.
-        pageHelper.listener = object : RefreshListener {
+        pageHelper.setListener(object : RefreshListener {
             override fun onRefresh() {
                 loadCollection()
             }
@@ -111,7 +113,7 @@ class MeCollectionActivity : Hilt_MeCollectionActivity<OtherShareVM, ActivityMeC
             override fun onLoadMore() {
                 loadCollection()
             }
-        }
+        })
 
         viewModel.favoriteFilmsFlow.collectLastWithLifecycle(lifecycle) {
             val data = it.data

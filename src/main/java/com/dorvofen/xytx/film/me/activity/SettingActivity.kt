@@ -1,9 +1,12 @@
 package com.dorvofen.xytx.film.me.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.dorvofen.xytx.film.ColorIds
 import com.dorvofen.xytx.film.databinding.ActivitySettingBinding
@@ -37,7 +40,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         lifecycleScope.launch(Dispatchers.IO) {
             // The returned text is shown as-is, and the clear-cache click compares that text
             // against "0K".
-            val total = CacheManager.clearCache(AppGlobals.getApp().applicationContext)
+            val total = CacheManager.getCacheSize(AppGlobals.getApp().applicationContext)
             withContext(Dispatchers.Main) {
                 binding.tvCacheText.text = total
             }
@@ -49,9 +52,9 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         binding.tvAboutMe.setOnClickListener(this)
         // Null results are dropped; each non-null result from checkAppVersion is passed to
         // AppUpdateChecker.
-        collectLastWithLifecycle(viewModel.getAppVersionFlow(), lifecycle) { serviceResult ->
+        collectLastWithLifecycle(viewModel.appVersionFlow, lifecycle) { serviceResult ->
             serviceResult?: return@collectLastWithLifecycle
-            AppUpdateChecker.checkForUpdate(supportFragmentActivity, serviceResult) { isLatestVersion ->
+            AppUpdateChecker.INSTANCE.checkForUpdate(fragmentActivity, serviceResult) { isLatestVersion ->
             }
         }
 
@@ -69,6 +72,9 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         setNeedTitleBar(true)
     }
 
+    private inline fun <reified T : Activity> start(vararg pairs: Pair<String, Any?>) =
+        startActivity(Intent(this, T::class.java).putExtras(bundleOf(*pairs)))
+
     override fun onClick(v: View?) {
         v ?: return
         when {
@@ -85,7 +91,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
                 }
 
                 cleanDialog = CleanDialog(context).setFragmentManager(supportFragmentManager)
-                cleanDialog?.setOnCleanListener {
+                cleanDialog?.setCompleteCallback {
                     binding.tvCacheText.text = "0K"
                 }
                 cleanDialog?.takeIf {
@@ -96,7 +102,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
             v.id == binding.rlUpdate.id -> {
                 // The reply arrives through getAppVersionFlow, which is collected in initView, not
                 // here.
-                viewModel.checkAppVersion("1002","21","21104")
+                viewModel.fetchAppVersion("1002","21","21104")
             }
 
             v.id == binding.tvPrivacy.id ->start<WebAgreementActivity>("app_agreement" to 1)
@@ -111,10 +117,11 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
 
                 showRewardAd(
                     0, "1",
-                    agreementAppTips = {
-                    }, success = {
+                    onAdShow = {
+                    }, onAdReward = {
+                        clickCount++
                         toast("${clickCount / 10}")
-                    }, failed = {
+                    }, onAdDismiss = {
                     }
                 ) { c: String, s: String ->
 

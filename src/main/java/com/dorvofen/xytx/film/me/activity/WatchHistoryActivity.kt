@@ -35,7 +35,8 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
      */
     private val refreshHelper by lazy { RefreshLoadController(adapter,binding.refreshLayout) }
     private val adapter: WatchHistoryAdapter by lazy { WatchHistoryAdapter(context) }
-    override val viewModel: OtherShareVM by viewModels<OtherShareVM>()
+    private val viewModel: OtherShareVM by viewModels<OtherShareVM>()
+    override fun provideViewModel() = viewModel
     override fun onContextAttached() {
         super.onContextAttached()
         needTitleBar = true
@@ -70,7 +71,7 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
             // Data is handed over first. The loaded/empty decision below is made only during a
             // refresh, so an empty load-more page never replaces the list with the empty screen.
             refreshHelper.setData(data)
-            if (refreshHelper.isRefreshing()) {
+            if (refreshHelper.isRefreshing) {
                 if (data != null && data.isNotEmpty()) {
                     Logger.e("testList","testList2")
                     hideLoading()
@@ -83,7 +84,7 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
     }
 
     private fun onItemClick(
-        adapter: BaseAdapter<*, *, *>,
+        adapter: BaseAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -101,7 +102,7 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
         }
     }
     private fun onPlayClick(
-        adapter: BaseAdapter<*, *, *>,
+        adapter: BaseAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -5,6 +5,7 @@ import app.util2.MmkvStore
 import app.util2.Logger
 import com.dorvofen.xytx.film.bean.RefreshEntity
 import com.dorvofen.xytx.film.bean.UserInfo
+import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,7 +18,7 @@ class MeVM @Inject constructor(private val repo: OtherShareRepo) : BaseViewModel
     private val userInfoMutable = MutableStateFlow<UserInfo?>(null)
     val userInfo = userInfoMutable.asStateFlow()
 
-    fun getUserInfo() {
+    fun fetchUserInfo() {
         launchForResult("tag_user_info", repo.userInfo) {
             // An empty userId counts as no user: nothing is saved, stored or published, and
             // userInfo keeps its previous value.
@@ -34,12 +35,9 @@ class MeVM @Inject constructor(private val repo: OtherShareRepo) : BaseViewModel
         }
     }
 
-    /**
-     * Typed Any? but only ever set to a RefreshEntity, so collectors must cast.
-     */
-    private val watchHistoryMutable = MutableStateFlow<Any?>(null)
+    private val watchHistoryMutable = MutableStateFlow<RefreshEntity<List<WatchHistoryEntity>>?>(null)
     val watchHistory = watchHistoryMutable.asStateFlow()
-    fun watchHistoryList(userId: String, page: Int, size: Int) {
+    fun loadWatchHistory(userId: String, page: Int, size: Int) {
         launchForResult("watch_history", repo.watchHistory(userId, page, size)) {
             Logger.instance.error("watchHistoryList", "result:$it")
             val entity =

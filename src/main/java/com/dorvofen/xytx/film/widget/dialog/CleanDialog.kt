@@ -96,14 +96,14 @@ class CleanDialog(
 
             // OkHttp 磁盘缓存
             try {
-                client?.cache()?.evictAll()
+                client?.cache?.evictAll()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             // 自定义缓存管理器
             try {
-                VideoCacheManager.clearCache(context)
+                VideoCacheManager.INSTANCE.clearCache(context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
