@@ -16,7 +16,6 @@ import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 
 import app.util2.Logger;
-import util.ExtraParams;
 
 /**
  * Each load builds a fresh ATBannerView and drops the previous one. The view is reachable only
@@ -40,8 +39,14 @@ public final class BannerAdapter implements BannerAdProvider {
     }
 
     @Override
-    public void setAdListener(AdEventListener listener) {
+    public void setListener(AdEventListener listener) {
         this.listener = listener;
+    }
+
+    // The banner loads itself once built; nothing is held back until a show call.
+    @Override
+    public boolean isAdReady() {
+        return bannerView != null;
     }
 
     @Override
@@ -70,8 +75,8 @@ public final class BannerAdapter implements BannerAdProvider {
         int bannerHeight = (int) TypedValue.applyDimension(1, 75, Resources.getSystem().getDisplayMetrics());
         view = this.bannerView;
         if (view != null) {
-            view.setLocalExtra(kotlin.collections.IL1Iii_2.Ll丨1(ExtraParams.pair("key_width", screenWidthPx),
-                    ExtraParams.pair("key_height", bannerHeight)));
+            view.setLocalExtra(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("key_width", screenWidthPx),
+                    kotlin.TuplesKt.to("key_height", bannerHeight)));
         }
 
         view = this.bannerView;
@@ -82,7 +87,7 @@ public final class BannerAdapter implements BannerAdProvider {
                     Logger.INSTANCE.error("showBannerAd", "onAdLoaded");
                     AdEventListener eventListener = BannerAdapter.this.listener;
                     if (eventListener != null) {
-                        eventListener.onAdLoaded(config.getPlacementId(), true);
+                        eventListener.onAdTimeout(config.getPlacementId(), true);
                     }
 
                 }
@@ -123,7 +128,7 @@ public final class BannerAdapter implements BannerAdProvider {
                     if (it != null) {
                         AdEventListener eventListener = BannerAdapter.this.listener;
                         if (eventListener != null) {
-                            eventListener.onAdClicked(it);
+                            eventListener.onAdClosed(it);
                         }
                     }
 
@@ -134,7 +139,7 @@ public final class BannerAdapter implements BannerAdProvider {
                     if (it != null) {
                         AdEventListener eventListener = BannerAdapter.this.listener;
                         if (eventListener != null) {
-                            eventListener.onAdShown(it);
+                            eventListener.onAdLoaded(it);
                         }
                     }
 
@@ -146,7 +151,7 @@ public final class BannerAdapter implements BannerAdProvider {
                     if (it != null) {
                         AdEventListener eventListener = BannerAdapter.this.listener;
                         if (eventListener != null) {
-                            eventListener.onAdClosed(it);
+                            eventListener.onAdDismissed(it);
                         }
                     }
 

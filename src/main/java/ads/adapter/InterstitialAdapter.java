@@ -2,7 +2,7 @@ package ads.adapter;
 
 import ads.core.AdConfig;
 import ads.core.AdEventListener;
-import ads.core.RewardedVideoAd;
+import ads.core.InterstitialAd;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import com.anythink.interstitial.api.ATInterstitialListener;
  * Wraps the interstitial SDK in two modes chosen by autoInit. The showing flag blocks a second
  * show until a close, a video error or a load failure clears it.
  */
-public final class InterstitialAdapter implements RewardedVideoAd {
+public final class InterstitialAdapter implements InterstitialAd {
     public final Context context;
     public ATInterstitialAutoEventListener autoEventListener;
     // When true the auto-load API is used; otherwise the ATInterstitial instance is loaded manually.
@@ -48,7 +48,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
                 if (it != null) {
                     AdEventListener eventListener = InterstitialAdapter.this.listener;
                     if (eventListener != null) {
-                        eventListener.onAdClicked(it);
+                        eventListener.onAdClosed(it);
                     }
                 }
             }
@@ -64,13 +64,13 @@ public final class InterstitialAdapter implements RewardedVideoAd {
             @Override
             public void onInterstitialAdClose(ATAdInfo it) {
                 // Cleared before the listener is told, so a listener that calls show() from
-                // onAdClosed is not blocked by it.
+                // onAdDismissed is not blocked by it.
                 showing = false;
                 Logger.INSTANCE.error("mInterstitialAd", "onInterstitialAdClose:" + showing + "---" + it);
                 if (it != null) {
                     AdEventListener eventListener = InterstitialAdapter.this.listener;
                     if (eventListener != null) {
-                        eventListener.onAdClosed(it);
+                        eventListener.onAdDismissed(it);
                     }
                 }
 
@@ -82,7 +82,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
                 if (it != null) {
                     AdEventListener eventListener = InterstitialAdapter.this.listener;
                     if (eventListener != null) {
-                        eventListener.onAdShown(it);
+                        eventListener.onAdLoaded(it);
                     }
                 }
 
@@ -118,7 +118,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
                     if (!showing && placementId != null) {
                         AdEventListener eventListener = InterstitialAdapter.this.listener;
                         if (eventListener != null) {
-                            eventListener.onAdAutoLoaded(placementId);
+                            eventListener.onAdClicked(placementId);
                         }
                     }
 
@@ -163,7 +163,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
                     if (!showing) {
                         AdEventListener mListener = InterstitialAdapter.this.listener;
                         if (mListener != null) {
-                            mListener.onAdLoaded(config.getPlacementId(), false);
+                            mListener.onAdTimeout(config.getPlacementId(), false);
                         }
                     }
 
@@ -200,7 +200,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
                     if (it != null) {
                         AdEventListener eventListener = InterstitialAdapter.this.listener;
                         if (eventListener != null) {
-                            eventListener.onAdClicked(it);
+                            eventListener.onAdClosed(it);
                         }
                     }
 
@@ -216,7 +216,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
                     if (it != null) {
                         AdEventListener eventListener = InterstitialAdapter.this.listener;
                         if (eventListener != null) {
-                            eventListener.onAdClosed(it);
+                            eventListener.onAdDismissed(it);
                         }
                     }
 
@@ -254,7 +254,7 @@ public final class InterstitialAdapter implements RewardedVideoAd {
     }
 
     @Override
-    public void setAdListener(AdEventListener listener) {
+    public void setListener(AdEventListener listener) {
         this.listener = listener;
     }
 

@@ -20,7 +20,6 @@ import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 
 import app.util2.Logger;
-import util.ExtraParams;
 
 /**
  * Holds one ATNative request at a time and the NativeAd currently shown. Each successful showInto
@@ -45,7 +44,7 @@ public final class NativeAdapter implements NativeAd2 {
     }
 
     @Override
-    public void setAdListener(AdEventListener listener) {
+    public void setListener(AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -65,7 +64,7 @@ public final class NativeAdapter implements NativeAd2 {
                     Logger.INSTANCE.error("renderAdView", "renderAdView load1：" + NativeAdapter.this.atNative.checkAdStatus().isReady());
                     AdEventListener eventListener = NativeAdapter.this.listener;
                     if (eventListener != null) {
-                        eventListener.onAdLoaded(config.getPlacementId(), true);
+                        eventListener.onAdTimeout(config.getPlacementId(), true);
                     }
 
                 }
@@ -88,8 +87,8 @@ public final class NativeAdapter implements NativeAd2 {
             // Height is 65% of the screen width, so 1080 px wide gives 702 px high. It is set
             // before makeAdRequest so the request carries the size.
             int screenWidthPx = this.context.getResources().getDisplayMetrics().widthPixels;
-            it.setLocalExtra(kotlin.collections.IL1Iii_2.Ll丨1(ExtraParams.pair("key_width", screenWidthPx),
-                    ExtraParams.pair("key_height", (int) (screenWidthPx * 0.65F))));
+            it.setLocalExtra(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("key_width", screenWidthPx),
+                    kotlin.TuplesKt.to("key_height", (int) (screenWidthPx * 0.65F))));
         }
 
         ATNative request = this.atNative;
@@ -134,7 +133,7 @@ public final class NativeAdapter implements NativeAd2 {
                         if (it != null) {
                             AdEventListener eventListener = NativeAdapter.this.listener;
                             if (eventListener != null) {
-                                eventListener.onAdShown(it);
+                                eventListener.onAdLoaded(it);
                             }
                         }
 

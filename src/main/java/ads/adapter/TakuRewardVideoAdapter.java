@@ -2,7 +2,7 @@ package ads.adapter;
 
 import ads.core.AdConfig;
 import ads.core.AdEventListener;
-import ads.core.InterstitialAd;
+import ads.core.RewardedVideoAd;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * ATRewardVideoAd / ATRewardVideoAutoAd封装实现，兼容普通广告与自动广告。
  */
-public final class TakuRewardVideoAdapter implements InterstitialAd {
+public final class TakuRewardVideoAdapter implements RewardedVideoAd {
   public final Context context;
   /**
    * Defaults to auto mode, where ATRewardVideoAutoAd loads and shows. rewardAd is still created
@@ -60,7 +60,7 @@ public final class TakuRewardVideoAdapter implements InterstitialAd {
         showing = false;
         if (impressionEntity != null) {
           if (listener != null) {
-            listener.onRewardClosed(impressionEntity);
+            listener.onAdDismissed(impressionEntity);
           }
         }
       }
@@ -162,7 +162,7 @@ public final class TakuRewardVideoAdapter implements InterstitialAd {
         public void onRewardedVideoAdClosed (ATAdInfo impressionEntity){
           if (impressionEntity != null) {
             if (listener != null) {
-              listener.onRewardClosed(impressionEntity);
+              listener.onAdDismissed(impressionEntity);
             }
           }
         }
@@ -215,7 +215,7 @@ public final class TakuRewardVideoAdapter implements InterstitialAd {
   }
 
   @Override
-  public void setAdListener2(AdEventListener listener) {
+  public void setListener(AdEventListener listener) {
     this.listener = listener;
   }
 

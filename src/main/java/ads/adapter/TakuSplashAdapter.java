@@ -170,7 +170,7 @@ public final class TakuSplashAdapter implements SplashAd {
   }
 
   @Override
-  public void setAdListener2(AdEventListener listener) {
+  public void setListener(AdEventListener listener) {
     this.listener = listener;
   }
 

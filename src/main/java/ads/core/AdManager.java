@@ -12,24 +12,25 @@ import android.content.Context;
 import app.di.AppGlobals;
 import app.di.DeviceInfo2;
 
-import lazy.SpeedAdapter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Process-wide singleton exposing one shared adapter per ad format, each read through a getter
  * that casts it to the format's type.
  */
 public final class AdManager {
-   public static boolean initialized;
+   public static boolean isInitialized;
    public static final AdManager instance = new AdManager();
    /**
     * Each holder is built from its create method; the getters cast getValue, so each adapter must
     * implement the matching ad type.
     */
-   public static final SpeedAdapter lazySplash = kotlin.IL1Iii_2.ILil(AdManager::createSplashAdapter);
-   public static final SpeedAdapter lazyRewardVideo = kotlin.IL1Iii_2.ILil(AdManager::createRewardVideoAdapter);
-   public static final SpeedAdapter lazyBanner = kotlin.IL1Iii_2.ILil(AdManager::createBannerAdapter);
-   public static final SpeedAdapter lazyInterstitial = kotlin.IL1Iii_2.ILil(AdManager::createInterstitialAdapter);
-   public static final SpeedAdapter lazyNative = kotlin.IL1Iii_2.ILil(AdManager::createNativeAdapter);
+   public static final Lazy lazySplash = LazyKt.lazy(AdManager::createSplashAdapter);
+   public static final Lazy lazyRewardVideo = LazyKt.lazy(AdManager::createRewardVideoAdapter);
+   public static final Lazy lazyBanner = LazyKt.lazy(AdManager::createBannerAdapter);
+   public static final Lazy lazyInterstitial = LazyKt.lazy(AdManager::createInterstitialAdapter);
+   public static final Lazy lazyNative = LazyKt.lazy(AdManager::createNativeAdapter);
 
    /**
     * The factories need AppGlobals.getApp() to return the application before the first getter
@@ -59,7 +60,7 @@ public final class AdManager {
    public static void loadSplashDefault(AdManager manager, AdConfig config, int mask, Object marker) {
       // With bit 0 set, the default splash config is keyed by the Android ID; otherwise config is
       // passed on even if null. The marker is not read.
-      manager.loadSplash((mask & 1) != 0 ? new AdConfig(DeviceInfo2.instance.getAndroidId(), "splash_ad", 0L, 4, null)
+      manager.loadSplash((mask & 1) != 0 ? new AdConfig(DeviceInfo2.instance.getAndroidId(), "splash_ad", 5000L)
             : config);
    }
 
@@ -83,10 +84,10 @@ public final class AdManager {
       return getSplashAd();
    }
 
-   public final void init(Application application, String source, String appVersion) {
-      if (!initialized) {
-         // Set before initSdk runs; from then on, init returns without calling the SDK again.
-         initialized = true;
+   public final void initialize(Application application, String source, String appVersion) {
+      if (!isInitialized) {
+         // Set before initSdk runs; from then on, initialize returns without calling the SDK again.
+         isInitialized = true;
          AdsInitializer.instance.initSdk(application, source, appVersion);
       }
    }
@@ -111,12 +112,16 @@ public final class AdManager {
       return getNativeAd();
    }
 
+   public static void loadSplash() {
+      loadSplashDefault(instance, null, 1, null);
+   }
+
    public final void loadSplash(AdConfig config) {
       getSplashAd().load(config);
    }
 
    public final boolean isInitialized() {
-      return initialized;
+      return isInitialized;
    }
 
    public final InterstitialAd interstitial() {

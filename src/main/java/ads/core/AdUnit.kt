@@ -6,5 +6,5 @@ interface AdUnit {
     /**
      * Accepts null, so a listener that was set earlier can be detached.
      */
-    fun setAdListener2(listener: AdEventListener?)
+    fun setListener(listener: AdEventListener?)
 }

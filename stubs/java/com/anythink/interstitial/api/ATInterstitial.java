@@ -1,0 +1,40 @@
+// Stand-in for the TopOn/Taku ad SDK (com.anythink), which is not served: only the members the app calls.
+package com.anythink.interstitial.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdRevenueListener;
+import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATSDK;
+
+/** Manually loaded interstitial: load answers onInterstitialAdLoaded (or ...LoadFail when the test switch is set). */
+public class ATInterstitial {
+    private ATInterstitialListener listener;
+    private boolean loading, ready;
+
+    public ATInterstitial(Context context, String placementId) {}
+
+    public void setAdListener(ATInterstitialListener listener) { this.listener = listener; }
+
+    public void setAdRevenueListener(ATAdRevenueListener listener) {}
+
+    public void entryAdScenario(String scenarioId) {}
+
+    public ATAdStatusInfo checkAdStatus() { return new ATAdStatusInfo(loading, ready); }
+
+    public boolean isAdReady() { return ready; }
+
+    public void load() {
+        if (loading) return;
+        loading = true;
+        ATSDK.post(ATSDK.LOAD_MS, () -> {
+            loading = false;
+            if (ATSDK.failLoads) {
+                if (listener != null) listener.onInterstitialAdLoadFail(ATSDK.loadError());
+                return;
+            }
+            ready = true;
+            if (listener != null) listener.onInterstitialAdLoaded();
+        });
+    }
+}

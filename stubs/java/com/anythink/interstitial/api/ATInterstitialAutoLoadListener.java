@@ -1,0 +1,10 @@
+// Stand-in for the TopOn/Taku ad SDK (com.anythink), which is not served: only the members the app calls.
+package com.anythink.interstitial.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATInterstitialAutoLoadListener {
+    void onInterstitialAutoLoaded(String placementId);
+
+    void onInterstitialAutoLoadFail(String placementId, AdError adError);
+}
