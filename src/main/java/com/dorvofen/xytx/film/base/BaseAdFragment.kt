@@ -4,8 +4,8 @@ import ads.core.AdConfig
 import ads.core.AdEventListener
 import ads.core.AdManager
 import ads.core.BannerAdProvider
-import ads.core.InterstitialAd
 import ads.core.NativeAd2
+import ads.core.RewardedVideoAd
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
@@ -40,7 +40,7 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
      */
     private fun ensureAdSdkInit() {
         if (!AdManager.isInitialized) {
-            AdManager.initialize(AppGlobals.app, DeviceInfo2.channel, DeviceInfo2.imei)
+            AdManager.instance.initialize(AppGlobals.app, DeviceInfo2.channel, DeviceInfo2.imei)
         }
     }
 
@@ -65,18 +65,18 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
 
         ensureAdSdkInit()
 
-        val ad: InterstitialAd = AdManager.getDefaultCoreAdapter()
+        val ad: RewardedVideoAd = AdManager.instance.rewardVideoAd
 
         // The listener is attached before load or preload so that their callbacks reach it. Each
         // call replaces the previous listener on the shared adapter.
-        ad.adListener2 = RewardAdListener(ad, this, onAdFailed, adScene, onAdDismiss, onAdReward)
+        ad.setListener(RewardAdListener(ad, this, onAdFailed, adScene, onAdDismiss, onAdReward))
         if (ad.isAdReady()) {
             Logger.error("TakuRewardVideoAdapter", "isAdReady---show")
 
             ad.preload(fragmentActivity)
 
         }else{
-            ad.load(AdConfig(placementId = DeviceInfo2.rewardAdPlacementId, adKey = "reward_ad"))
+            ad.load(AdConfig(placementId = DeviceInfo2.rewardAdPlacementId, scenarioId = "reward_ad"))
         }
 
     }
@@ -97,11 +97,11 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
 
         ensureAdSdkInit()
 
-        val ad: BannerAdProvider = AdManager.getDetailsAds()
-        val adConfig = AdConfig(placementId = DeviceInfo2.oaid, adKey = "banner_ad")
+        val ad: BannerAdProvider = AdManager.instance.bannerAd
+        val adConfig = AdConfig(placementId = DeviceInfo2.oaid, scenarioId = "banner_ad")
         ad.load(adConfig)
 
-        ad.adListener2 = BannerAdListener(ad, this, adConfig, container, onAdFailed, onAdShow, adScene)
+        ad.setListener(BannerAdListener(ad, this, adConfig, container, onAdFailed, onAdShow, adScene))
     }
 
     /**
@@ -120,12 +120,12 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
 
         ensureAdSdkInit()
 
-        val ad: NativeAd2 = AdManager.getSettingAds()
+        val ad: NativeAd2 = AdManager.instance.nativeAd
 
-        val adConfig = AdConfig(placementId = DeviceInfo2.appVersion, adKey = "native_ad")
+        val adConfig = AdConfig(placementId = DeviceInfo2.appVersion, scenarioId = "native_ad")
 
         // The listener is set before load, so an immediate load result is not missed.
-        ad.adListener2 = NativeAdListener(ad, this, container, onAdFailed, onAdShow, adScene)
+        ad.setListener(NativeAdListener(ad, this, container, onAdFailed, onAdShow, adScene))
 
         ad.load(adConfig)
     }
@@ -134,7 +134,7 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
      * 激励广告事件监听器
      */
     private class RewardAdListener(
-        private val ad: InterstitialAd,
+        private val ad: RewardedVideoAd,
         private val fragment: BaseAdFragment<*, *>,
         private val onAdFailed: (code: String, message: String) -> Unit,
         private val adScene: String,
@@ -166,8 +166,7 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
         }
 
         override fun onAdClosed(info: ATAdInfo) {
-            Logger.error("showRewardAd", "onAdClosed")
-            onAdDismiss()
+            Logger.error("showRewardAd", "onAdClicked")
 
             //上报
             fragment.reportAdEvent(AdType.Reward, EventType.Click, info, adScene)

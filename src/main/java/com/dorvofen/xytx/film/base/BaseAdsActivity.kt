@@ -55,14 +55,14 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     ) {
         // When ads are disabled, this returns before any callback, so the caller gets neither
         // onAdShow nor onAdFailed.
-        if (AppGlobals.app.isAdDisabled()) return
+        if (AppGlobals.app.adDisabled) return
 
         Logger.instance.error("BaseAdsActivity", "native_ad_placement_id:${DeviceInfo2.instance.appVersion}")
         initAdSdk()
-        val ad = AdManager.instance.settings
+        val ad = AdManager.instance.nativeAd
         val config = AdConfig(
             placementId = DeviceInfo2.instance.appVersion,
-            extra = "native_ad"
+            scenarioId = "native_ad"
         )
         // The listener is set before load so that callbacks from this load reach it.
         ad.setListener(object : AdEventListener {
@@ -103,7 +103,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         initAdSdk()
         Logger.instance.error("BaseAdsActivity", "splash_ad_placement_id:${DeviceInfo2.instance.androidId}")
 
-        val splashAd = AdManager.instance.configRepo
+        val splashAd = AdManager.instance.splashAd
         splashAd.setListener(object : AdEventListener {
             override fun onAdLoaded(info: ATAdInfo) {
                 Logger.instance.error("showSplashAd", "onAdShown")
@@ -120,7 +120,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 // On false the splash is shown into the container; on true the caller gets
                 // onAdFailed with code "1001".
                 if (!timedOut) {
-                    AdManager.instance.configRepo.showInContainer(fragmentActivity, container)
+                    AdManager.instance.splashAd.showInContainer(fragmentActivity, container)
                 } else {
                     onAdFailed("1001", "Timeout")
                 }
@@ -168,7 +168,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Log.e("splashAd", "splashAd show")
             splashAd.showInContainer(fragmentActivity, container)
         } else {
-            splashAd.load(AdConfig(placementId = DeviceInfo2.instance.androidId, extra = "splash_ad"))
+            splashAd.load(AdConfig(placementId = DeviceInfo2.instance.androidId, scenarioId = "splash_ad"))
             Log.e("splashAd", "load")
         }
     }
@@ -183,11 +183,11 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     ) {
         // The disabled flag is checked only when type is 0; every other type goes on to load or
         // show.
-        if (type == 0 && AppGlobals.app.isAdDisabled()) return
+        if (type == 0 && AppGlobals.app.adDisabled) return
 
         Logger.instance.error("BaseAdsActivity", "reward_ad_placement_id:${DeviceInfo2.instance.rewardPlacementId}")
         initAdSdk()
-        val rewardAd = AdManager.instance.defaultCoreAdapter
+        val rewardAd = AdManager.instance.rewardVideoAd
         rewardAd.setListener(object : AdEventListener {
             override fun onAdLoaded(info: ATAdInfo) {
                 Logger.instance.error("showRewardAd", "onAdShown")
@@ -235,12 +235,12 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Logger.instance.error("TakuRewardVideoAdapter", "isAdReady---show")
             rewardAd.preload(fragmentActivity)
         } else {
-            rewardAd.load(AdConfig(placementId = DeviceInfo2.instance.rewardPlacementId, extra = "reward_ad"))
+            rewardAd.load(AdConfig(placementId = DeviceInfo2.instance.rewardPlacementId, scenarioId = "reward_ad"))
         }
     }
 
-    // Same as showRewardAd, but without the ad-disabled check
-    fun forceShowRewardAd(
+    // Same as showRewardAd, but without the ad-disabled check (the player calls it for its unlocks)
+    fun showRewardVideoAd(
         type: Int,
         adScene: String,
         onAdShow: () -> Unit,
@@ -250,7 +250,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     ) {
         Logger.instance.error("BaseAdsActivity", "reward_ad_placement_id:${DeviceInfo2.instance.rewardPlacementId}")
         initAdSdk()
-        val rewardAd = AdManager.instance.defaultCoreAdapter
+        val rewardAd = AdManager.instance.rewardVideoAd
         rewardAd.setListener(object : AdEventListener {
             override fun onAdLoaded(info: ATAdInfo) {
                 Logger.instance.error("showRewardAd", "onAdShown")
@@ -295,7 +295,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Logger.instance.error("TakuRewardVideoAdapter", "isAdReady---show")
             rewardAd.preload(fragmentActivity)
         } else {
-            rewardAd.load(AdConfig(placementId = DeviceInfo2.instance.rewardPlacementId, extra = "reward_ad"))
+            rewardAd.load(AdConfig(placementId = DeviceInfo2.instance.rewardPlacementId, scenarioId = "reward_ad"))
         }
     }
 
@@ -306,11 +306,11 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdFailed: (code: String, error: String) -> Unit
     ) {
         // When ads are disabled, this returns before any callback, as in showNativeAd.
-        if (AppGlobals.app.isAdDisabled()) return
+        if (AppGlobals.app.adDisabled) return
 
         Logger.instance.error("BaseAdsActivity", "insert_ad_placement_id:${DeviceInfo2.instance.userId}")
         initAdSdk()
-        val insertAd = AdManager.instance.tracker
+        val insertAd = AdManager.instance.interstitialAd
         insertAd.setListener(object : AdEventListener {
             override fun onAdLoaded(info: ATAdInfo) {
                 Logger.instance.error("showInsertScreenAd", "onAdShown")
@@ -347,7 +347,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         if (insertAd.isAdReady()) {
             insertAd.preload(fragmentActivity)
         } else {
-            insertAd.load(AdConfig(placementId = DeviceInfo2.instance.userId, extra = "insert_screen_ad"))
+            insertAd.load(AdConfig(placementId = DeviceInfo2.instance.userId, scenarioId = "insert_screen_ad"))
         }
     }
 
@@ -358,14 +358,14 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdFailed: (code: String, error: String) -> Unit
     ) {
         // When ads are disabled, this returns before any callback, as in showNativeAd.
-        if (AppGlobals.app.isAdDisabled()) return
+        if (AppGlobals.app.adDisabled) return
 
         initAdSdk()
         Logger.instance.error("BaseAdsActivity", "banner_ad_placement_id:${DeviceInfo2.instance.oaid}")
-        val bannerAd = AdManager.instance.details
+        val bannerAd = AdManager.instance.bannerAd
         // The same config is used for load and for createBannerView, so both use the same
         // placement id.
-        val config = AdConfig(placementId = DeviceInfo2.instance.oaid, extra = "banner_ad")
+        val config = AdConfig(placementId = DeviceInfo2.instance.oaid, scenarioId = "banner_ad")
         bannerAd.load(config)
         bannerAd.setListener(object : AdEventListener {
             override fun onAdLoaded(info: ATAdInfo) {

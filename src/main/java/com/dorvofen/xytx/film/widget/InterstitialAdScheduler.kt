@@ -104,7 +104,7 @@ object InterstitialAdScheduler {
         Logger.instance.debug("InterstitialSched", "stopped")
     }
 
-    private suspend fun showAdAndWait(activity: BaseAdsActivity) {
+    private suspend fun showAdAndWait(activity: BaseAdsActivity<*, *>) {
         showingAd = true
         Logger.instance.debug("InterstitialSched", "show interstitial on ${activity.javaClass.simpleName}")
 
@@ -112,10 +112,10 @@ object InterstitialAdScheduler {
         try {
             activity.showInsertAd(0,
                 "6",
-                onDismiss = {
+                onAdShow = {
                     onAdDismissed(deferred)
                 },
-                onFailed = { id, msg ->
+                onAdFailed = { id, msg ->
                     onAdFailed(deferred,id, msg)
                 })
 

@@ -43,7 +43,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdReporter {
      */
     private fun buildParams(
         adBehavior: String, adType: String, adInfo: ATAdInfo, scene: String
-    ): Map<String, Any?> {
+    ): Map<String, Any> {
 
         // A null placementId becomes an empty string. The map sends this value under "adSlotId"
         // and networkPlacementId under "adCode".
@@ -104,12 +104,12 @@ class AdReporterImpl(private val repo: ReportRepo) : AdReporter {
             "adPlatform" to adPlatform,
             "ecpm" to ecpm,
             "updateTime" to System.currentTimeMillis(),
-            "deviceBrand" to DeviceInfo.instance.marketName,
-            "deviceModel" to DeviceInfo.instance.model,
-            "deviceCode" to DeviceInfo.instance.deviceCode,
+            "deviceBrand" to DeviceInfo.marketName,
+            "deviceModel" to DeviceInfo.model,
+            "deviceCode" to DeviceInfo.uniqueCode,
             "versionCode" to 101,
-            "androidId" to DeviceInfo.instance.androidId,
-            "oaid" to DeviceInfo.instance.oaid,
+            "androidId" to DeviceInfo.androidId,
+            "oaid" to DeviceInfo.oaid,
             "shumengId" to smDeviceId,
             "userId" to userId,
             "userAttribution" to subChannelCode, //用户归因
@@ -150,7 +150,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdReporter {
             runCatching {
                 // The collector throws on Error and Failure results, which sends them to
                 // onFailure.
-                repo.report(params).flowOn(Dispatchers.IO).collect(ReportCollector(eventType))
+                repo.reportAdEvent(params).flowOn(Dispatchers.IO).collect(ReportCollector(eventType))
             }.onFailure { e ->
                 if (e is CancellationException) throw e
                 val rt = ErrorMapper.toResponseThrowable(e)

@@ -9,14 +9,14 @@ import org.dradanix.ioliya.base.net.exception.ServerException
  * Logs success and turns every non-success result into an exception, so the launching coroutine's
  * onFailure handles it.
  */
-class ReportCollector(private val eventType: String) : FlowCollector<Result2> {
-    override suspend fun emit(value: Result2) {
+class ReportCollector(private val eventType: String) : FlowCollector<Result2<*>> {
+    override suspend fun emit(value: Result2<*>) {
         handleResult(value)
     }
 
     /** @throws ServerException 业务错误 */
     @Throws(Throwable::class)
-    private suspend fun handleResult(result: Result2) {
+    private suspend fun handleResult(result: Result2<*>) {
         when (result) {
             is Result2.Success -> {
                 Logger.instance.error("AdReporter", "report ok event=$eventType")
