@@ -13,7 +13,6 @@ import app.di.AppGlobals;
 import app.di.DeviceInfo2;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * Process-wide singleton exposing one shared adapter per ad format, each read through a getter
@@ -26,11 +25,11 @@ public final class AdManager {
     * Each holder is built from its create method; the getters cast getValue, so each adapter must
     * implement the matching ad type.
     */
-   public static final Lazy lazySplash = LazyKt.lazy(AdManager::createSplashAdapter);
-   public static final Lazy lazyRewardVideo = LazyKt.lazy(AdManager::createRewardVideoAdapter);
-   public static final Lazy lazyBanner = LazyKt.lazy(AdManager::createBannerAdapter);
-   public static final Lazy lazyInterstitial = LazyKt.lazy(AdManager::createInterstitialAdapter);
-   public static final Lazy lazyNative = LazyKt.lazy(AdManager::createNativeAdapter);
+   public static final Lazy lazySplash = kotlin.LazyKt.lazy(AdManager::createSplashAdapter);
+   public static final Lazy lazyRewardVideo = kotlin.LazyKt.lazy(AdManager::createRewardVideoAdapter);
+   public static final Lazy lazyBanner = kotlin.LazyKt.lazy(AdManager::createBannerAdapter);
+   public static final Lazy lazyInterstitial = kotlin.LazyKt.lazy(AdManager::createInterstitialAdapter);
+   public static final Lazy lazyNative = kotlin.LazyKt.lazy(AdManager::createNativeAdapter);
 
    /**
     * The factories need AppGlobals.getApp() to return the application before the first getter

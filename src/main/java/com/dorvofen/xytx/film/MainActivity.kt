@@ -134,7 +134,7 @@ class MainActivity : BaseVmActivity<MainVM, ActivityMainBinding>() {
         lifecycleScope.launch {
             // The interstitial is requested 2 seconds after data loading starts.
             delay(2000)
-            showInsertAd(isActive = 0, id = "1", {
+            showInsertAd(type = 0, adScene = "1", {
 
             }) { _, _ ->
 

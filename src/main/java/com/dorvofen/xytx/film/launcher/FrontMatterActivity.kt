@@ -98,8 +98,8 @@ class FrontMatterActivity : BaseActivity<LauncherViewModel, ActivityFrontMatterB
     private fun loadRewardAd(totalAdCount: Int, watchBtn: MaterialButton) {
         showRewardAd(
             0,
-            placement = "2",
-            onAdOpened = {        },
+            adScene = "2",
+            onAdShow = {        },
             onAdReward = {
                 viewedCount++
                 if (viewedCount >= totalAdCount) {
@@ -125,7 +125,7 @@ class FrontMatterActivity : BaseActivity<LauncherViewModel, ActivityFrontMatterB
                     }
                 }
             },
-            onAdClosed = {},
+            onAdDismiss = {},
             onAdFailed = { placement, desc ->
                 toast(this, "广告加载失败请重试!")
             }

@@ -112,11 +112,12 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
             ) // SDK 初始化
         }
         // 显示开屏广告
-        binding.splashAdContainer.showSplashAd(
-            scene = 1,          // 广告场景码
-            slotId = "1",
-            onEnd = { gotoPage() },
-            onError = { type, msg ->
+        showSplashAd(
+            binding.splashAdContainer,
+            type = 1,          // 广告场景码
+            adScene = "1",
+            onAdShow = { gotoPage() },
+            onAdFailed = { type, msg ->
                 gotoPage()
             }
         )

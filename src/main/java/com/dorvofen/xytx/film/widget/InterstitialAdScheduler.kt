@@ -16,6 +16,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object InterstitialAdScheduler {
 
+    val instance: InterstitialAdScheduler get() = this
+
     @Volatile private var intervalSeconds: Long = 180L
 
     /** 下一轮时间：SystemClock.elapsedRealtime() */

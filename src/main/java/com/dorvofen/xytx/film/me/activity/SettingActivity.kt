@@ -111,10 +111,10 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
 
                 showRewardAd(
                     0, "1",
-                    agreementAppTips = {
-                    }, success = {
+                    onAdShow = {
+                    }, onAdReward = {
                         toast("${clickCount / 10}")
-                    }, failed = {
+                    }, onAdDismiss = {
                     }
                 ) { c: String, s: String ->
 
