@@ -21,6 +21,8 @@ class BannerAdapter(val context: Context, private val radiusDp: Int) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding = HomeBannerLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // ViewPager2 needs pages that fill it.
+        binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val radius = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, radiusDp.toFloat(), parent.resources.displayMetrics
         )
