@@ -1,6 +1,6 @@
 package oauth;
 
-import common.MessageReporter;
+import okio.IL1Iii_2;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -36,7 +36,7 @@ public class AesEncryptor {
 
     public byte[] encrypt(String content, String key, String iv) throws Exception {
         if (content == null || content.length() == 0) {
-            MessageReporter.report("Empty string");
+            IL1Iii_2.IL1Iii("Empty string");
             return null;
         }
         byte[] encrypted = null;

@@ -4,12 +4,14 @@ package range
  * A range of values of type `Int`.
  */
 public class IntRange(start: Int, endInclusive:Int)
-    : IntProgression(start, endInclusive, step = 1),
-    InclusiveRange<Int> {
+    : InclusiveRange<Int> {
+
+    val first: Int = start
+
+    val last: Int = endInclusive
 
     /**
-     * endInclusive and start read last and first from IntProgression, so they always match the
-     * progression's bounds.
+     * endInclusive and start read last and first, so they always match the range's bounds.
      */
     override val endInclusive: Int get() = last
 

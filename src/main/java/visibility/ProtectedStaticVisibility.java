@@ -1,11 +1,11 @@
 package visibility;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Iu4e28_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.iiIIiu4e2811_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-public final class ProtectedStaticVisibility extends iiIIiu4e2811_2 {
+public final class ProtectedStaticVisibility extends Visibility {
     /**
-     * The superclass receives true here but false in PackageVisibility. Both return the same I丨L
+     * The superclass receives true here but false in PackageVisibility. Both return the same normalize()
      * value.
      */
     public static final ProtectedStaticVisibility INSTANCE = new ProtectedStaticVisibility();
@@ -14,13 +14,13 @@ public final class ProtectedStaticVisibility extends iiIIiu4e2811_2 {
         super("protected_static", true);
     }
 
-    @Override // kotlin.reflect.jvm.internal.impl.descriptors.iiIIiu4e2811_2
-    public String ILil() {
+    @Override // kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+    public String getInternalDisplayName() {
         return "protected/*protected static*/";
     }
 
-    @Override // kotlin.reflect.jvm.internal.impl.descriptors.iiIIiu4e2811_2
-    public iiIIiu4e2811_2 I丨L() {
-        return Iu4e28_2.Iu4e28iL_2.I1I;
+    @Override // kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+    public Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

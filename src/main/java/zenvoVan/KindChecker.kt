@@ -1,10 +1,10 @@
 package zenvoVan
 
-import kotlin.reflect.jvm.internal.impl.descriptors.LLL_2
-import kotlin.reflect.jvm.internal.impl.load.java.I11li1_2
-import kotlin.reflect.jvm.internal.impl.load.java.iIlLiL_2
-import kotlin.reflect.jvm.internal.impl.load.kotlin.llu4e28L1ii_2
-import naming.ClassRef
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassRef
 
 /**
  * The marker check reports whether any annotation matches; knownKinds and defaultKind are
@@ -12,18 +12,18 @@ import naming.ClassRef
  */
 object KindChecker {
     /** Returns true if one of the class annotations of [binaryClass] is the marker class id. */
-    fun containsKind(binaryClass: llu4e28L1ii_2): Boolean {
+    fun containsKind(binaryClass: KotlinJvmBinaryClass): Boolean {
         var result = false
-        binaryClass.l丨Li1LL(object : llu4e28L1ii_2.I1I_2 {
-            override fun I1I(classRef: ClassRef, source: LLL_2): llu4e28L1ii_2.IL1Iii_2? {
+        binaryClass.loadClassAnnotations(object : KotlinJvmBinaryClass.AnnotationVisitor {
+            override fun visitAnnotation(classRef: ClassRef, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
                 // Any match sets result, and later annotations never reset it.
-                if (classRef == iIlLiL_2.IL1Iii.IL1Iii()) {
+                if (classRef == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
                     result = true
                 }
                 return null
             }
 
-            override fun IL1Iii() {
+            override fun visitEnd() {
             }
         }, null)
         return result
@@ -33,15 +33,15 @@ object KindChecker {
      * Collected into a LinkedHashSet, so iteration keeps the listed order and duplicates collapse.
      */
     val knownKinds: Set<ClassRef> = listOf(
-        I11li1_2.IL1Iii,
-        I11li1_2.ILL,
-        I11li1_2.Ll丨1,
-        I11li1_2.I丨L,
-        I11li1_2.l丨Li1LL,
-        I11li1_2.L丨1丨1丨I
+        JvmAnnotationNames.METADATA_FQ_NAME,
+        JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION,
+        JvmAnnotationNames.DOCUMENTED_ANNOTATION
     ).mapTo(LinkedHashSet()) { kind ->
-        ClassRef.of(kind)
+        ClassRef.topLevel(kind)
     }
 
-    val defaultKind: ClassRef = ClassRef.of(I11li1_2.丨il)
+    val defaultKind: ClassRef = ClassRef.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 }

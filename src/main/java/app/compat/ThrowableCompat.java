@@ -1,9 +1,9 @@
 package app.compat;
 
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
 // Calls Throwable.addSuppressed directly on API 19+ or when the SDK level cannot be read
-public abstract class ThrowableCompat extends PlatformSupport {
+public abstract class ThrowableCompat extends PlatformImplementations {
 
     // Android SDK level read through reflection; null when it is not available
     public static final class SdkVersion {

@@ -5,4 +5,4 @@ import app.types.Base
 /**
  * 由枚举常量组成的列表
  */
-interface EnumList<out E : Enum<E>> : kotlin.collections.List<E>, Base
+interface EnumList<E : Enum<E>> : kotlin.collections.List<E>, Base

@@ -1,21 +1,21 @@
 package app.kotlintype;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.iIilII1_2;
-import kotlin.reflect.jvm.internal.impl.types.L11u4e28u4e28u4e281_2;
-import kotlin.reflect.jvm.internal.impl.types.checker.lu4e28Li1LL;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
 /**
  * A descriptor together with two types that can be compared by the type checker.
  */
 public final class TypePair {
 
-    public final iIilII1_2 classDescriptor;
+    public final ClassDescriptor classDescriptor;
 
-    public final L11u4e28u4e28u4e281_2 firstType;
+    public final KotlinType firstType;
 
-    public final L11u4e28u4e28u4e281_2 secondType;
+    public final KotlinType secondType;
 
-    public TypePair(iIilII1_2 classDescriptor, L11u4e28u4e28u4e281_2 firstType, L11u4e28u4e28u4e281_2 secondType) {
+    public TypePair(ClassDescriptor classDescriptor, KotlinType firstType, KotlinType secondType) {
         // Each argument is checked with getClass, so a null one throws NullPointerException before
         // any field is set.
         classDescriptor.getClass();
@@ -26,15 +26,15 @@ public final class TypePair {
         this.secondType = secondType;
     }
 
-    public final iIilII1_2 getClassDescriptor() {
+    public final ClassDescriptor getClassDescriptor() {
         return this.classDescriptor;
     }
 
-    public final L11u4e28u4e28u4e281_2 getFirstType() {
+    public final KotlinType getFirstType() {
         return this.firstType;
     }
 
-    public final L11u4e28u4e28u4e281_2 getSecondType() {
+    public final KotlinType getSecondType() {
         return this.secondType;
     }
 
@@ -42,6 +42,6 @@ public final class TypePair {
      * Compares only the two types; classDescriptor takes no part in the result.
      */
     public final boolean areTypesEqual() {
-        return lu4e28Li1LL.IL1Iii.I丨L(this.firstType, this.secondType);
+        return KotlinTypeChecker.DEFAULT.equalTypes(this.firstType, this.secondType);
     }
 }

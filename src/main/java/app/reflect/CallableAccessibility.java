@@ -1,16 +1,15 @@
 package app.reflect;
 
-import callable.KCallable;
-import callable.KFunction;
-import callable.KMutableProperty;
-import callable.KProperty;
-
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Member;
 
-import kotlin.reflect.jvm.internal.I11L_2;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
 import kotlin.reflect.jvm.internal.KCallableImpl;
-import kotlin.reflect.jvm.internal.calls.I1I_2;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.calls.Caller;
 
 public abstract class CallableAccessibility {
 
@@ -79,12 +78,12 @@ public abstract class CallableAccessibility {
         // most one of them is non-null.
         if (method != null ? method.isAccessible() : true) {
             // member behind the implementation's default caller, if any
-            KCallableImpl impl = I11L_2.ILil(callable);
+            KCallableImpl impl = UtilKt.asKCallableImpl(callable);
             AccessibleObject defaultCallerMember = null;
-            I1I_2 caller;
+            Caller<?> caller;
             Member member;
-            if (impl != null && (caller = impl.lI丨II()) != null) {
-                member = caller.ILil();
+            if (impl != null && (caller = impl.getDefaultCaller()) != null) {
+                member = caller.getMember();
             } else {
                 member = null;
             }
@@ -166,12 +165,12 @@ public abstract class CallableAccessibility {
             }
 
             // member behind the implementation's default caller, if any
-            KCallableImpl impl = I11L_2.ILil(callable);
+            KCallableImpl impl = UtilKt.asKCallableImpl(callable);
             AccessibleObject defaultCallerMember = null;
-            I1I_2 caller;
+            Caller<?> caller;
             Member member;
-            if (impl != null && (caller = impl.lI丨II()) != null) {
-                member = caller.ILil();
+            if (impl != null && (caller = impl.getDefaultCaller()) != null) {
+                member = caller.getMember();
             } else {
                 member = null;
             }

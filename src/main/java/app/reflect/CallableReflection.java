@@ -1,22 +1,21 @@
 package app.reflect;
 
-import callable.KFunction;
-import callable.KMutableProperty;
-import callable.KProperty;
-import callable.KType;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
 import kotlin.reflect.TypesJVMKt;
-import kotlin.reflect.jvm.internal.I11L_2;
 import kotlin.reflect.jvm.internal.KCallableImpl;
 import kotlin.reflect.jvm.internal.KPropertyImpl;
 import kotlin.reflect.jvm.internal.KTypeImpl;
-import kotlin.reflect.jvm.internal.calls.I1I_2;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.calls.Caller;
 
 public abstract class CallableReflection {
 
@@ -24,9 +23,9 @@ public abstract class CallableReflection {
      * Null when the property has no recognised implementation or no backing field.
      */
     public static final Field getJavaField(KProperty<?> property) {
-        KPropertyImpl impl = I11L_2.I丨L(property);
+        KPropertyImpl impl = UtilKt.asKPropertyImpl(property);
         if (impl != null) {
-            return impl.I丨Ii();
+            return impl.getJavaField();
         }
         return null;
     }
@@ -37,11 +36,11 @@ public abstract class CallableReflection {
      */
     public static final Method getJavaMethod(KFunction<?> function) {
         // member behind the implementation's caller, if any
-        KCallableImpl impl = I11L_2.ILil(function);
-        I1I_2 caller;
+        KCallableImpl impl = UtilKt.asKCallableImpl(function);
+        Caller<?> caller;
         Member member;
-        if (impl != null && (caller = impl.丨丨丨1丨()) != null) {
-            member = caller.ILil();
+        if (impl != null && (caller = impl.getCaller()) != null) {
+            member = caller.getMember();
         } else {
             member = null;
         }
@@ -57,11 +56,11 @@ public abstract class CallableReflection {
      */
     public static final Constructor getJavaConstructor(KFunction<?> function) {
         // member behind the implementation's caller, if any
-        KCallableImpl impl = I11L_2.ILil(function);
-        I1I_2 caller;
+        KCallableImpl impl = UtilKt.asKCallableImpl(function);
+        Caller<?> caller;
         Member member;
-        if (impl != null && (caller = impl.丨丨丨1丨()) != null) {
-            member = caller.ILil();
+        if (impl != null && (caller = impl.getCaller()) != null) {
+            member = caller.getMember();
         } else {
             member = null;
         }
@@ -82,10 +81,10 @@ public abstract class CallableReflection {
 
     public static final Type getJavaType(KType type) {
         // The cast throws ClassCastException for KType implementations other than KTypeImpl.
-        Type javaType = ((KTypeImpl) type).IL1Iii();
+        Type javaType = ((KTypeImpl) type).getJavaType();
         if (javaType == null) {
             // Fallback used only when the implementation holds no Java type.
-            return TypesJVMKt.l丨Li1LL(type);
+            return TypesJVMKt.getJavaType(type);
         }
         return javaType;
     }

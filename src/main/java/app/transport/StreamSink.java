@@ -1,6 +1,6 @@
 package app.transport;
 
-import kotlinx.coroutines.flow.ILil_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Subclasses implement open, close and connect; no call order is enforced here.
@@ -11,5 +11,5 @@ public abstract class StreamSink {
 
    public abstract void close();
 
-   public abstract ILil_2 connect(String first, String second);
+   public abstract Flow connect(String first, String second);
 }

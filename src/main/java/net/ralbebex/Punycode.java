@@ -6,15 +6,15 @@ import java.util.List;
 
 import collections.CollectionErrors;
 
-import kotlin.text.ILil_2;
-import kotlin.text.LL1IL_2;
-import kotlin.text.Lu4e28lLLL_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import okio.Buffer;
 import okio.ByteString;
 
-import range.Progression;
-import range.RangeUtils;
 
 /**
  * Punycode (IDNA ACE) conversion of host names, one label at a time. The host methods return null
@@ -30,7 +30,7 @@ public final class Punycode {
         Buffer buffer = new Buffer();
         int i = 0;
         while (i < length) {
-            int labelEnd = LL1IL_2.i1(str, '.', i, false, 4, null);
+            int labelEnd = StringsKt.indexOf(str, '.', i, false);
             // With no further '.', the last label runs to the end of the string.
             if (labelEnd == -1) {
                 labelEnd = length;
@@ -54,7 +54,7 @@ public final class Punycode {
         Buffer buffer = new Buffer();
         int i = 0;
         while (i < length) {
-            int labelEnd = LL1IL_2.i1(str, '.', i, false, 4, null);
+            int labelEnd = StringsKt.indexOf(str, '.', i, false);
             if (labelEnd == -1) {
                 labelEnd = length;
             }
@@ -72,7 +72,7 @@ public final class Punycode {
 
     public final boolean decodeLabel(String str, int i, int i2, Buffer buffer) {
         // A label without the ACE prefix is copied through unchanged.
-        if (!Lu4e28lLLL_2.丨l丨(str, i, acePrefix, 0, 4, true)) {
+        if (!StringsKt.regionMatches(str, i, acePrefix, 0, 4, true)) {
             buffer.writeUtf8(str, i, i2);
             return true;
         }
@@ -80,7 +80,7 @@ public final class Punycode {
         int charAt = i + 4;
         // If the last '-' lies inside the prefix, there are no basic code points and every char
         // after the prefix is a delta digit.
-        int lastDash = LL1IL_2.iiIIi丨11(str, '-', i2, false, 4, null);
+        int lastDash = StringsKt.lastIndexOf(str, '-', i2, false);
         // the basic code points come before the last '-'
         if (lastDash >= charAt) {
             while (charAt < lastDash) {
@@ -102,7 +102,7 @@ public final class Punycode {
         int i6 = 0;
         while (charAt < i2) {
             // k runs 36, 72, 108 and so on, one step for each digit of the variable-length number.
-            Progression step = RangeUtils.step(RangeUtils.range(36, Integer.MAX_VALUE), 36);
+            IntProgression step = RangesKt.step(new IntRange(36, Integer.MAX_VALUE), 36);
             int first = step.getFirst();
             int last = step.getLast();
             int step2 = step.getStep();
@@ -263,7 +263,7 @@ public final class Punycode {
                 }
 
                 if (codePoint == minReadyCodePoint) {
-                    Progression steps = RangeUtils.step(RangeUtils.range(36, Integer.MAX_VALUE), 36);
+                    IntProgression steps = RangesKt.step(new IntRange(36, Integer.MAX_VALUE), 36);
                     int first = steps.getFirst();
                     int last = steps.getLast();
                     int step = steps.getStep();
@@ -353,7 +353,7 @@ public final class Punycode {
         for (int i = startIndex; i < endIndex; i++) {
             int it = str.charAt(i);
             // a surrogate pair becomes one code point, a lone surrogate becomes '?'
-            if (ILil_2.Ilil((char) it)) {
+            if (CharsKt.isSurrogate((char) it)) {
                 int nextIndex = i + 1;
                 char nextChar = nextIndex < endIndex ? str.charAt(nextIndex) : '\0';
                 if (!Character.isLowSurrogate((char) it) && Character.isLowSurrogate(nextChar)) {

@@ -1,36 +1,36 @@
 package protobuf.extension;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
-import kotlin.reflect.jvm.internal.impl.protobuf.Iu4e28iL_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 
 /**
  * Holder for one registry and sixteen extension handles, all fixed at construction; subclasses
  * supply the set by passing them to the constructor.
  */
 public abstract class MessageExtensions {
-   public final Iu4e28iL_2 registry;
-   public final GeneratedMessageLite.lu4e28Li1LL extension1;
-   public final GeneratedMessageLite.lu4e28Li1LL extension2;
-   public final GeneratedMessageLite.lu4e28Li1LL extension3;
-   public final GeneratedMessageLite.lu4e28Li1LL extension4;
-   public final GeneratedMessageLite.lu4e28Li1LL extension5;
-   public final GeneratedMessageLite.lu4e28Li1LL extension6;
-   public final GeneratedMessageLite.lu4e28Li1LL extension7;
-   public final GeneratedMessageLite.lu4e28Li1LL extension8;
-   public final GeneratedMessageLite.lu4e28Li1LL extension9;
-   public final GeneratedMessageLite.lu4e28Li1LL extension10;
-   public final GeneratedMessageLite.lu4e28Li1LL extension11;
-   public final GeneratedMessageLite.lu4e28Li1LL extension12;
-   public final GeneratedMessageLite.lu4e28Li1LL extension13;
-   public final GeneratedMessageLite.lu4e28Li1LL extension14;
-   public final GeneratedMessageLite.lu4e28Li1LL extension15;
-   public final GeneratedMessageLite.lu4e28Li1LL extension16;
+   public final ExtensionRegistryLite registry;
+   public final GeneratedMessageLite.GeneratedExtension extension1;
+   public final GeneratedMessageLite.GeneratedExtension extension2;
+   public final GeneratedMessageLite.GeneratedExtension extension3;
+   public final GeneratedMessageLite.GeneratedExtension extension4;
+   public final GeneratedMessageLite.GeneratedExtension extension5;
+   public final GeneratedMessageLite.GeneratedExtension extension6;
+   public final GeneratedMessageLite.GeneratedExtension extension7;
+   public final GeneratedMessageLite.GeneratedExtension extension8;
+   public final GeneratedMessageLite.GeneratedExtension extension9;
+   public final GeneratedMessageLite.GeneratedExtension extension10;
+   public final GeneratedMessageLite.GeneratedExtension extension11;
+   public final GeneratedMessageLite.GeneratedExtension extension12;
+   public final GeneratedMessageLite.GeneratedExtension extension13;
+   public final GeneratedMessageLite.GeneratedExtension extension14;
+   public final GeneratedMessageLite.GeneratedExtension extension15;
+   public final GeneratedMessageLite.GeneratedExtension extension16;
 
    /**
     * Stores each argument as given, without null checks or copying; the argument's position fixes
     * which extensionN field and getter return it, so callers must keep the order.
     */
-   public MessageExtensions(Iu4e28iL_2 registry, GeneratedMessageLite.lu4e28Li1LL extension1, GeneratedMessageLite.lu4e28Li1LL extension2, GeneratedMessageLite.lu4e28Li1LL extension3, GeneratedMessageLite.lu4e28Li1LL extension4, GeneratedMessageLite.lu4e28Li1LL extension5, GeneratedMessageLite.lu4e28Li1LL extension6, GeneratedMessageLite.lu4e28Li1LL extension7, GeneratedMessageLite.lu4e28Li1LL extension8, GeneratedMessageLite.lu4e28Li1LL extension9, GeneratedMessageLite.lu4e28Li1LL extension10, GeneratedMessageLite.lu4e28Li1LL extension11, GeneratedMessageLite.lu4e28Li1LL extension12, GeneratedMessageLite.lu4e28Li1LL extension13, GeneratedMessageLite.lu4e28Li1LL extension14, GeneratedMessageLite.lu4e28Li1LL extension15, GeneratedMessageLite.lu4e28Li1LL extension16) {
+   public MessageExtensions(ExtensionRegistryLite registry, GeneratedMessageLite.GeneratedExtension extension1, GeneratedMessageLite.GeneratedExtension extension2, GeneratedMessageLite.GeneratedExtension extension3, GeneratedMessageLite.GeneratedExtension extension4, GeneratedMessageLite.GeneratedExtension extension5, GeneratedMessageLite.GeneratedExtension extension6, GeneratedMessageLite.GeneratedExtension extension7, GeneratedMessageLite.GeneratedExtension extension8, GeneratedMessageLite.GeneratedExtension extension9, GeneratedMessageLite.GeneratedExtension extension10, GeneratedMessageLite.GeneratedExtension extension11, GeneratedMessageLite.GeneratedExtension extension12, GeneratedMessageLite.GeneratedExtension extension13, GeneratedMessageLite.GeneratedExtension extension14, GeneratedMessageLite.GeneratedExtension extension15, GeneratedMessageLite.GeneratedExtension extension16) {
       this.registry = registry;
       this.extension1 = extension1;
       this.extension2 = extension2;
@@ -54,70 +54,70 @@ public abstract class MessageExtensions {
     * Getters exist for extensions 2 through 16, in no set order; extension1 has none and is read
     * through its public field.
     */
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension2() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension2() {
       return this.extension2;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension3() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension3() {
       return this.extension3;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension11() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension11() {
       return this.extension11;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension13() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension13() {
       return this.extension13;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension8() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension8() {
       return this.extension8;
    }
 
    /**
     * Returns the registry passed at construction; the field is final, so it is never replaced.
     */
-   public final Iu4e28iL_2 getRegistry() {
+   public final ExtensionRegistryLite getRegistry() {
       return this.registry;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension12() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension12() {
       return this.extension12;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension14() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension14() {
       return this.extension14;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension15() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension15() {
       return this.extension15;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension16() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension16() {
       return this.extension16;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension9() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension9() {
       return this.extension9;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension6() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension6() {
       return this.extension6;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension5() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension5() {
       return this.extension5;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension7() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension7() {
       return this.extension7;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension4() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension4() {
       return this.extension4;
    }
 
-   public final GeneratedMessageLite.lu4e28Li1LL getExtension10() {
+   public final GeneratedMessageLite.GeneratedExtension getExtension10() {
       return this.extension10;
    }
 }

@@ -27,7 +27,7 @@ public interface TypeSystemContext extends TypeEqualityChecker {
     /**
      * The returned policy type is nested in TypeCheckerState.
      */
-    TypeCheckerState.ILil_2 getCheckerPolicy(KotlinTypeMarker kotlinTypeMarker);
+    TypeCheckerState.SupertypesPolicy getCheckerPolicy(KotlinTypeMarker kotlinTypeMarker);
 
     int getParameterCount(TypeConstructorMarker typeConstructorMarker);
 

@@ -1,8 +1,8 @@
 package app.net.action;
 
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexImpl;
-
-import kotlinx.semaphore.Symbol;
 
 /** Creates a [Mutex] instance. */
 public abstract class MutexFactory {

@@ -2,25 +2,25 @@ package app.net.action;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import kotlin.coroutines.Iu4e28L;
+import kotlin.coroutines.CoroutineContext;
 
-import concurrency.Segment;
-import kotlinx.semaphore.Symbol;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
-public final class SemaphoreSegment extends Segment {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
   /**
-   * One cell per slot, sized from the same value getSlotCount returns, so slot indexes stay in
+   * One cell per slot, sized from the same value getNumberOfSlots returns, so slot indexes stay in
    * range.
    */
   public final AtomicReferenceArray cells = new AtomicReferenceArray(SemaphoreUtils.getSegmentSize());
 
   @Override
-  public int getSlotCount() {
+  public int getNumberOfSlots() {
     return SemaphoreUtils.getSegmentSize();
   }
 
   @Override
-  public void onCancellation(int index, Throwable cause, Iu4e28L context) {
+  public void onCancellation(int index, Throwable cause, CoroutineContext context) {
     Symbol cancelled = SemaphoreUtils.getCancelled();
     // The cell is set to CANCELLED first, then the segment is told that one slot was cleaned.
     this.getCells().set(index, cancelled);

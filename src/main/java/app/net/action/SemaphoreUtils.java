@@ -1,13 +1,13 @@
 package app.net.action;
 
-import concurrency.SystemProps;
-import kotlinx.semaphore.Symbol;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class SemaphoreUtils {
   /**
    * Read from a system property, defaulting to 100 when unset.
    */
-  public static final int MAX_SPIN_CYCLES = SystemProps.getInt("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12, (Object)null);
+  public static final int MAX_SPIN_CYCLES = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
   public static final Symbol PERMIT = new Symbol("PERMIT");
   public static final Symbol TAKEN = new Symbol("TAKEN");
   public static final Symbol BROKEN = new Symbol("BROKEN");
@@ -16,7 +16,7 @@ public abstract class SemaphoreUtils {
    * Defaults to 16 slots per segment and is fixed at class load; SemaphoreSegment sizes its cell
    * array from it.
    */
-  public static final int SEGMENT_SIZE = SystemProps.getInt("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12, (Object)null);
+  public static final int SEGMENT_SIZE = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 
   public static final Symbol getCancelled() {
     return CANCELLED;

@@ -1,0 +1,6 @@
+package app.types
+
+/**
+ * Root marker interface without members (Leaf, Marker and EnumList extend it)
+ */
+interface Base
