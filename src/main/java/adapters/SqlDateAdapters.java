@@ -1,6 +1,8 @@
 package adapters;
 
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -16,11 +18,11 @@ public abstract class SqlDateAdapters {
     /**
      * {@link Date} adapter
      */
-    public static l1L.I1I_2.ILil_2 sqlDateAdapter;
+    public static DefaultDateTypeAdapter.DateType sqlDateAdapter;
     /**
      * {@link Timestamp} adapter
      */
-    public static l1L.I1I_2.ILil_2 sqlTimestampAdapter;
+    public static DefaultDateTypeAdapter.DateType sqlTimestampAdapter;
     /**
      * {@link Date} adapter factory
      */
@@ -50,18 +52,18 @@ public abstract class SqlDateAdapters {
 
         // Otherwise these fields stay null
         if (hasSqlType) {
-            sqlDateAdapter = new l1L.I1I_2.ILil_2(Date.class) {
+            sqlDateAdapter = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                public Date I丨L(java.util.Date utilDate) {
+                public Date deserialize(java.util.Date utilDate) {
                     // Converts by epoch milliseconds, so the time value is kept but the type
                     // becomes java.sql.Date.
                     return new Date(utilDate.getTime());
                 }
             };
 
-            sqlTimestampAdapter = new l1L.I1I_2.ILil_2(Timestamp.class) {
+            sqlTimestampAdapter = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                public Timestamp I丨L(java.util.Date utilDate) {
+                public Timestamp deserialize(java.util.Date utilDate) {
                     // Only epoch milliseconds carry over, so the nanos field holds just the
                     // millisecond part.
                     return new Timestamp(utilDate.getTime());
@@ -69,8 +71,8 @@ public abstract class SqlDateAdapters {
             };
 
             // These factories are touched only after the probe succeeds.
-            FACTORY = SqlDateAdapter.FACTORY;
-            SqlTimeFactory = SqlTimeAdapter.FACTORY;
+            FACTORY = SqlTypesSupport.DATE_FACTORY;
+            SqlTimeFactory = SqlTypesSupport.TIME_FACTORY;
             TIMESTAMP = TimestampTypeAdapter.FACTORY;
         } else {
             sqlDateAdapter = null;

@@ -4,9 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
-
-import iILu4e28.IL1Iii_2;
-import iILu4e28.ILil_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -35,14 +34,14 @@ public class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
         this.delegate = dateDelegate;
     }
 
-    public Timestamp read(IL1Iii_2 in) throws IOException {
+    public Timestamp read(JsonReader in) throws IOException {
         Date date = delegate.read(in);
         // A null date is passed on as null. Only epoch milliseconds carry over, so nanos below a
         // millisecond are zero.
         return (date != null) ? new Timestamp(date.getTime()) : null;
     }
 
-    public void write(ILil_2 out, Timestamp value) throws IOException {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         delegate.write(out, value);
     }
 }

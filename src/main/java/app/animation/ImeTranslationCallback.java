@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import interpolation.Interpolations;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Holds the view at its pre-keyboard screen position, then eases it to its laid-out position as
@@ -63,7 +63,7 @@ public class ImeTranslationCallback extends WindowInsetsAnimationCompat.Callback
             int hasKeyboard = (animation.getTypeMask() & WindowInsetsCompat.Type.ime());
             if (hasKeyboard != 0) {
                 // Fraction 0 gives translationY and fraction 1 gives 0.
-                float translationProgress = Interpolations.lerp(translationY, 0,
+                float translationProgress = AnimationUtils.lerp(translationY, 0,
                         animation.getInterpolatedFraction());
                 view.setTranslationY(translationProgress);
                 break;

@@ -1,9 +1,8 @@
 package app.coroutine;
 
-import core.Unit;
-
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutineStarter {
@@ -12,10 +11,10 @@ public abstract class CoroutineStarter {
         // A null function or completion throws here; argument is not checked and may be null.
         continuation.getClass();
         completation.getClass();
-        Continuation probeCompletion = IntrinsicsKt__IntrinsicsJvmKt.IL1Iii(continuation, argument, completation);
-        Continuation startDirect = IntrinsicsKt__IntrinsicsJvmKt.I1I(probeCompletion);
+        Continuation probeCompletion = IntrinsicsKt.createCoroutineUnintercepted(continuation, argument, completation);
+        Continuation startDirect = IntrinsicsKt.intercepted(probeCompletion);
         // A successful Unit result starts the body.
-        startDirect.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        startDirect.resumeWith(Unit.INSTANCE);
     }
 
 }

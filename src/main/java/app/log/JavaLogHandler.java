@@ -3,6 +3,8 @@ package app.log;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
+import okhttp3.internal.platform.android.AndroidLog;
+
 /** Handler that forwards java.util.logging records to the app's log dispatcher. */
 public final class JavaLogHandler extends Handler {
   public static final JavaLogHandler instance;
@@ -24,7 +26,7 @@ public final class JavaLogHandler extends Handler {
   @Override
   public void publish(LogRecord record) {
     // The raw message is passed without formatting its parameters.
-    LogDispatcher.instance.log(record.getLoggerName(), LogLevels.toPriority(record), record.getMessage(), record.getThrown());
+    AndroidLog.INSTANCE.androidLog$okhttp(record.getLoggerName(), LogLevels.toPriority(record), record.getMessage(), record.getThrown());
   }
 
   static {

@@ -3,6 +3,13 @@ package app.util
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
+// java.lang's boxes under other names: inside a KClass extension, "java.lang.X" reads as KClass.java.lang
+import java.lang.Boolean as JBoolean
+import java.lang.Byte as JByte
+import java.lang.Double as JDouble
+import java.lang.Float as JFloat
+import java.lang.Long as JLong
+import java.lang.Short as JShort
 
 /**
  * Thin wrapper so callers need not touch kotlin.jvm.internal.Reflection directly.
@@ -20,7 +27,7 @@ val Annotation.annotationKClass: KClass<*>
 
 
 /**
- * Maps a primitive to its boxed class, for example Int::class (int) to java.lang.Integer;
+ * Maps a primitive to its boxed class, for example Int::class (int) to Integer;
  * non-primitive classes come back unchanged.
  */
 val KClass<*>.javaObjectType: Class<*>
@@ -28,14 +35,14 @@ val KClass<*>.javaObjectType: Class<*>
         if (!isPrimitive) this
         else when (name) {
             "int" -> Integer::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "char" -> java.lang.Character::class.java
-            "byte" -> java.lang.Byte::class.java
-            "long" -> java.lang.Long::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
-            "double" -> java.lang.Double::class.java
-            "void" -> java.lang.Void::class.java
+            "boolean" -> JBoolean::class.java
+            "char" -> Character::class.java
+            "byte" -> JByte::class.java
+            "long" -> JLong::class.java
+            "float" -> JFloat::class.java
+            "short" -> JShort::class.java
+            "double" -> JDouble::class.java
+            "void" -> Void::class.java
             else -> this
         }
     }
@@ -46,22 +53,22 @@ val KClass<*>.javaClassOf: Class<*>
 
 
 /**
- * Inverse of javaObjectType: java.lang.Integer gives int, a primitive gives itself, and any other
+ * Inverse of javaObjectType: Integer gives int, a primitive gives itself, and any other
  * class, such as String, gives null.
  */
 val KClass<*>.javaPrimitiveType: Class<*>?
     get() = (this as ClassBasedDeclarationContainer).jClass.run {
         if (isPrimitive) this
         else when (name) {
-            "java.lang.Void" -> java.lang.Void.TYPE
-            "java.lang.Byte" -> java.lang.Byte.TYPE
-            "java.lang.Short" -> java.lang.Short.TYPE
-            "java.lang.Integer" -> java.lang.Integer.TYPE
-            "java.lang.Character" -> java.lang.Character.TYPE
-            "java.lang.Float" -> java.lang.Float.TYPE
-            "java.lang.Long" -> java.lang.Long.TYPE
-            "java.lang.Double" -> java.lang.Double.TYPE
-            "java.lang.Boolean" -> java.lang.Boolean.TYPE
+            "Void" -> Void.TYPE
+            "JByte" -> JByte.TYPE
+            "JShort" -> JShort.TYPE
+            "Integer" -> Integer.TYPE
+            "Character" -> Character.TYPE
+            "JFloat" -> JFloat.TYPE
+            "JLong" -> JLong.TYPE
+            "JDouble" -> JDouble.TYPE
+            "JBoolean" -> JBoolean.TYPE
             else -> null
         }
     }

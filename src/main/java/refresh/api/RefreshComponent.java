@@ -2,14 +2,14 @@ package refresh.api;
 
 import android.view.View;
 
-import refreshbase.ViewComponent;
-import refreshstyle.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * Callbacks that a header or footer gets from the layout. Each drag stage is passed the component
  * height and maxDragHeight.
  */
-public interface RefreshComponent extends ViewComponent {
+public interface RefreshComponent extends OnStateChangedListener {
 
     View getView();
 
@@ -33,7 +33,7 @@ public interface RefreshComponent extends ViewComponent {
     int onFinish(RefreshKernel kernel, boolean success);
 
 
-    SpinnerMode getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     void setPrimaryColors(int... colors);
 

@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import refreshbase.LayoutHost;
-
 /**
  * Wraps the scrollable child. The layout forwards touch events, scroll offsets and header and
  * footer heights to it.
@@ -16,7 +14,7 @@ public interface RefreshContent {
 
     View getScrollableView();
 
-    void attachRefreshLayout(LayoutHost layoutHost);
+    void attachRefreshLayout(RefreshKernel layoutHost);
 
     void attachFixedViews(RefreshLayout refreshLayout, View header, View footer);
 

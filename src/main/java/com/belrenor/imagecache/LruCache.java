@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.belrenor.bitmap.CachedBitmap;
 
-import messages.MessageBuilder;
+import app.check.FormatStateError;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okio.IllegalArgumentThrower;
+import okio.IL1Iii_2;
 
 /**
  * A size-bounded cache of CachedBitmap entries keyed by url. size is the sum of sizeOf over all
@@ -28,7 +28,7 @@ public final class LruCache {
     public LruCache(ImageLoader imageLoader, int i) {
         this.imageLoader = imageLoader;
         if (i <= 0) {
-            IllegalArgumentThrower.throwIllegalArgument("maxSize <= 0");
+            IL1Iii_2.IL1Iii("maxSize <= 0");
             throw null;
         }
         this.maxSize = i;
@@ -90,7 +90,7 @@ public final class LruCache {
         if (i >= 0) {
             return i;
         }
-        MessageBuilder.build("Negative size: ", obj, "=", obj2);
+        FormatStateError.failState("Negative size: ", obj, "=", obj2);
         return 0;
     }
 

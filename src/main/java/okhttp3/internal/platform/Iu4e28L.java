@@ -5,7 +5,7 @@ import android.os.Build;
 
 import appcontext.ApplicationContextHolder;
 import diagnostics.Warnings;
-import platformlog.PlatformLogger;
+import okhttp3.internal.platform.android.AndroidLog;
 
 /**
  * Holds the single shared instance IL1Iii; every method works from static lookups, so no
@@ -23,13 +23,13 @@ public final class Iu4e28L {
 	}
 
 	// Tries the first platform builder, then falls back to the second one.
-	public final I1I_2 IL1Iii() {
+	public final Platform IL1Iii() {
 		// The logger is initialised before either lookup runs, so the lookups run after it is
 		// ready.
-		PlatformLogger.INSTANCE.ensureInitialized();
-		I1I_2 platform = IL1Iii_2.l丨Li1LL.IL1Iii();
+		AndroidLog.INSTANCE.enable();
+		Platform platform = Android10Platform.Companion.buildIfSupported();
 		if (platform == null) {
-			platform = ILil_2.l丨Li1LL.IL1Iii();
+			platform = AndroidPlatform.Companion.buildIfSupported();
 		}
 		if (platform != null) {
 			return platform;
@@ -40,10 +40,10 @@ public final class Iu4e28L {
 	}
 
 	/**
-	 * Returns null unless the current I1I_2 value is also an ApplicationContextHolder.
+	 * Returns null unless the current Platform value is also an ApplicationContextHolder.
 	 */
 	public final Context ILil() {
-		I1I_2 current = I1I_2.IL1Iii.Ilil();
+		Platform current = Platform.Companion.get();
 		ApplicationContextHolder holder;
 		if (current instanceof ApplicationContextHolder) {
 			holder = (ApplicationContextHolder) current;
@@ -60,7 +60,7 @@ public final class Iu4e28L {
 	 * Does nothing when the current value is not an ApplicationContextHolder.
 	 */
 	public final void I丨L(Context context) {
-		I1I_2 current = I1I_2.IL1Iii.Ilil();
+		Platform current = Platform.Companion.get();
 		ApplicationContextHolder holder;
 		if (current instanceof ApplicationContextHolder) {
 			holder = (ApplicationContextHolder) current;
