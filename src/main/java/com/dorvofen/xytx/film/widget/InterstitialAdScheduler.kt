@@ -16,6 +16,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object InterstitialAdScheduler {
 
+    val instance: InterstitialAdScheduler get() = this
+
     @Volatile private var intervalSeconds: Long = 180L
 
     /** 下一轮时间：SystemClock.elapsedRealtime() */
@@ -104,7 +106,7 @@ object InterstitialAdScheduler {
         Logger.instance.debug("InterstitialSched", "stopped")
     }
 
-    private suspend fun showAdAndWait(activity: BaseAdsActivity) {
+    private suspend fun showAdAndWait(activity: BaseAdsActivity<*, *>) {
         showingAd = true
         Logger.instance.debug("InterstitialSched", "show interstitial on ${activity.javaClass.simpleName}")
 
@@ -112,10 +114,10 @@ object InterstitialAdScheduler {
         try {
             activity.showInsertAd(0,
                 "6",
-                onDismiss = {
+                onAdShow = {
                     onAdDismissed(deferred)
                 },
-                onFailed = { id, msg ->
+                onAdFailed = { id, msg ->
                     onAdFailed(deferred,id, msg)
                 })
 

@@ -50,7 +50,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
         binding.tvUserAgreement.setOnClickListener(this)
         binding.tvPrivacy.setOnClickListener(this)
         binding.tvAboutMe.setOnClickListener(this)
-        // Null results are dropped; each non-null result from checkAppVersion is passed to
+        // Null results are dropped; each non-null result from fetchAppVersion is passed to
         // AppUpdateChecker.
         collectLastWithLifecycle(viewModel.appVersionFlow, lifecycle) { serviceResult ->
             serviceResult?: return@collectLastWithLifecycle
@@ -100,7 +100,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
             }
 
             v.id == binding.rlUpdate.id -> {
-                // The reply arrives through getAppVersionFlow, which is collected in initView, not
+                // The reply arrives through appVersionFlow, which is collected in initView, not
                 // here.
                 viewModel.fetchAppVersion("1002","21","21104")
             }
