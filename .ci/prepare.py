@@ -58,10 +58,12 @@ def unpack_jar(jar_bytes, dest, fix):
     import io
     with zipfile.ZipFile(io.BytesIO(jar_bytes)) as z:
         for info in z.infolist():
-            if info.is_dir() or not info.filename.endswith('.class') or info.filename.startswith('META-INF/'):
+            # .kotlin_module files tell kotlinc where a library's top-level functions live.
+            module = info.filename.startswith('META-INF/') and info.filename.endswith('.kotlin_module')
+            if info.is_dir() or not (info.filename.endswith('.class') or module) or (info.filename.startswith('META-INF/') and not module):
                 continue
             data = z.read(info)
-            if fix:
+            if fix and not module:
                 data = jetify(data)
             path = os.path.join(dest, info.filename)
             os.makedirs(os.path.dirname(path), exist_ok=True)

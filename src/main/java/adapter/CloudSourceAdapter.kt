@@ -9,7 +9,7 @@ import com.dorvofen.xytx.film.bean.CloudSourceNameEntity
 import com.dorvofen.xytx.film.databinding.PlayerCloudSourceItemBinding
 import base.BaseAdapter
 
-class CloudSourceAdapter(private val context: Context) : BaseAdapter() {
+class CloudSourceAdapter(context: Context) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * -1 means nothing is selected. bindItem also sets it from the checked item.
@@ -17,7 +17,7 @@ class CloudSourceAdapter(private val context: Context) : BaseAdapter() {
     private var selectedPosition = -1
 
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         bindItem(holder as CloudSourceViewHolder, position, t as CloudSourceNameEntity?)
     }
 

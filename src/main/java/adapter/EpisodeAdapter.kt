@@ -8,7 +8,7 @@ import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.VideoItemEpisodeBinding
 import base.BaseAdapter
 
-class EpisodeAdapter:BaseAdapter() {
+class EpisodeAdapter: BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * -1 means nothing is selected. bindEpisode also sets it from the checked item.
@@ -16,12 +16,12 @@ class EpisodeAdapter:BaseAdapter() {
     private var selectedPosition = -1
 
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         bindEpisode(holder as EpisodeViewHolder, position, t as VideoEpisodeEntity?)
     }
 
-    override fun convertPayloads(
-        holder: RecyclerView.ViewHolder, position: Int, t: Any?, payloads: MutableList<Any>
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int, t: Any?, payloads: List<Any>
     ) {
         bindPayloads(holder as EpisodeViewHolder, position, t as VideoEpisodeEntity?, payloads)
     }
@@ -61,7 +61,7 @@ class EpisodeAdapter:BaseAdapter() {
         holder: EpisodeAdapter.EpisodeViewHolder,
         position: Int,
         item: VideoEpisodeEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The payload contents are not read. Any payload gives only the selection update.
         if (payloads.isNotEmpty()) {
@@ -70,7 +70,7 @@ class EpisodeAdapter:BaseAdapter() {
             }
         } else {
             // An empty payload list means a full bind, done by the base class.
-            super.convertPayloads(holder, position, item, payloads)
+            super.onBindViewHolder(holder, position, item, payloads)
         }
     }
 

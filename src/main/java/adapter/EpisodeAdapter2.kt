@@ -12,7 +12,7 @@ import com.dorvofen.xytx.film.databinding.PlayerSelectEpisodeItemBinding
 import base.BaseAdapter
 
 /** 选集超过10个时，最后一项显示为省略号 **/
-class EpisodeAdapter2(val context: Context) : BaseAdapter<VideoEpisodeEntity, EpisodeAdapter2.EpisodeViewHolder>() {
+class EpisodeAdapter2(context: Context) : BaseAdapter<VideoEpisodeEntity, EpisodeAdapter2.EpisodeViewHolder>() {
     /**
      * Colours are resolved once per adapter instead of on every bind.
      */
@@ -27,7 +27,7 @@ class EpisodeAdapter2(val context: Context) : BaseAdapter<VideoEpisodeEntity, Ep
             // With more than 10 entries the item at itemCount - 1 shows an ellipsis instead of its
             // number; e.g. 12 entries with itemCount 12 make item 11 show "···". Both branches set
             // textSize because a recycled holder keeps the previous size.
-            if (data.size > 10 && holder.layoutPosition == itemCount - 1) {
+            if (items.size > 10 && holder.layoutPosition == itemCount - 1) {
                 holder.binding.tvEpisode.text = "\u00b7\u00b7\u00b7"
                 holder.binding.tvEpisode.textSize = 18f
             } else {
@@ -46,7 +46,7 @@ class EpisodeAdapter2(val context: Context) : BaseAdapter<VideoEpisodeEntity, Ep
         }
     }
 
-    override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int, entity: VideoEpisodeEntity?, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int, entity: VideoEpisodeEntity?, payloads: List<Any>) {
         // A payload bind only restyles the checked state and leaves the text as it was; super is
         // still called afterwards.
         if (payloads.isNotEmpty()) {

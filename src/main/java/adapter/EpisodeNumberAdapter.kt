@@ -8,19 +8,19 @@ import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.ItemEpisodeRightBinding
 import base.BaseAdapter
 
-class EpisodeNumberAdapter : BaseAdapter() {
+class EpisodeNumberAdapter : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * -1 means nothing is selected. bindEpisode also sets it from the checked item.
      */
     private var selectedPosition = -1
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         bindEpisode(holder as EpisodeNumberViewHolder, position, t as VideoEpisodeEntity?)
     }
 
-    override fun convertPayloads(
-        holder: RecyclerView.ViewHolder, position: Int, t: Any?, payloads: MutableList<Any>
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int, t: Any?, payloads: List<Any>
     ) {
         bindPayloads(holder as EpisodeNumberViewHolder, position, t as VideoEpisodeEntity?, payloads)
     }
@@ -59,7 +59,7 @@ class EpisodeNumberAdapter : BaseAdapter() {
         holder: EpisodeNumberAdapter.EpisodeNumberViewHolder,
         position: Int,
         item: VideoEpisodeEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // The payload contents are not read. Any payload gives only the selection update.
         if (payloads.isNotEmpty()) {
@@ -68,7 +68,7 @@ class EpisodeNumberAdapter : BaseAdapter() {
             }
         } else {
             // An empty payload list means a full bind, done by the base class.
-            super.convertPayloads(holder, position, item, payloads)
+            super.onBindViewHolder(holder, position, item, payloads)
         }
     }
 

@@ -10,14 +10,14 @@ import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.databinding.PlayerLandSpeedAdapterBinding
 import base.BaseAdapter
 
-class PlaybackSpeedAdapter(private val context: Context):BaseAdapter(){
+class PlaybackSpeedAdapter(context: Context): BaseAdapter<Any, RecyclerView.ViewHolder>(){
 
     /**
      * -1 means nothing is selected. bindSpeed and bindPayloads also set it from the checked item.
      */
     private var selectedPosition = -1
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         bindSpeed(holder as PlaybackSpeedAdapter.PlaybackSpeedViewHolder,position,t as PlayerSpeedEntity?)
     }
 
@@ -45,7 +45,7 @@ class PlaybackSpeedAdapter(private val context: Context):BaseAdapter(){
         holder: PlaybackSpeedAdapter.PlaybackSpeedViewHolder,
         position: Int,
         item: PlayerSpeedEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Any payload, whatever its value, gives only the colour update, and the text is left as
         // it is.
@@ -62,15 +62,15 @@ class PlaybackSpeedAdapter(private val context: Context):BaseAdapter(){
             }
         }else{
             // An empty payload list means a full bind, done by the base class.
-            super.convertPayloads(holder, position, item, payloads)
+            super.onBindViewHolder(holder, position, item, payloads)
         }
     }
 
-    override fun convertPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         t: Any?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         bindPayloads(holder as PlaybackSpeedViewHolder,position,t as PlayerSpeedEntity?,payloads)
     }

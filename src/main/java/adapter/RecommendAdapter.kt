@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.databinding.PlayerRecommendLayoutItemBinding
 import base.BaseAdapter
 
-class RecommendAdapter(val context: Context) : BaseAdapter<CategoryFilmEntity, RecommendAdapter.RecommendViewHolder>() {
+class RecommendAdapter(context: Context) : BaseAdapter<CategoryFilmEntity, RecommendAdapter.RecommendViewHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecommendViewHolder = RecommendViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecommendViewHolder, position: Int, entity: CategoryFilmEntity?) {

@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.databinding.PlayerMoreSpeedAdapterBinding
 import base.BaseAdapter
 
-class SpeedAdapter(val context: Context) : BaseAdapter<PlayerSpeedEntity, SpeedAdapter.SpeedViewHolder>() {
+class SpeedAdapter(context: Context) : BaseAdapter<PlayerSpeedEntity, SpeedAdapter.SpeedViewHolder>() {
     /**
      * -1 means no speed has been selected yet.
      */
@@ -19,18 +19,18 @@ class SpeedAdapter(val context: Context) : BaseAdapter<PlayerSpeedEntity, SpeedA
     /**
      * Moves the checked flag from the previous selection to position and refreshes both rows with
      * payload 2, which the payload bind below handles by recolouring only. Reselecting the current
-     * position does nothing. position must be a valid index into data.
+     * position does nothing. position must be a valid index into items.
      */
     fun selectPosition(position: Int) {
         if (checkedPosition != position && checkedPosition != -1) {
-            data[checkedPosition].checked = false
+            items[checkedPosition].checked = false
             notifyItemChanged(checkedPosition, 2)
             checkedPosition = position
-            data[checkedPosition].checked = true
+            items[checkedPosition].checked = true
             notifyItemChanged(checkedPosition, 2)
         } else if (checkedPosition == -1) {
             checkedPosition = position
-            data[checkedPosition].checked = true
+            items[checkedPosition].checked = true
             notifyItemChanged(checkedPosition, 2)
         }
     }
@@ -51,7 +51,7 @@ class SpeedAdapter(val context: Context) : BaseAdapter<PlayerSpeedEntity, SpeedA
         }
     }
 
-    override fun onBindViewHolder(holder: SpeedViewHolder, position: Int, entity: PlayerSpeedEntity?, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: SpeedViewHolder, position: Int, entity: PlayerSpeedEntity?, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
             if (entity == null) return
             if (entity.checked) {

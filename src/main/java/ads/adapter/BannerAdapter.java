@@ -16,7 +16,7 @@ import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
 
 import app.util2.Logger;
-import util.ExtraParams;
+import kotlin.TuplesKt;
 
 /**
  * Each load builds a fresh ATBannerView and drops the previous one. The view is reachable only
@@ -70,8 +70,8 @@ public final class BannerAdapter implements BannerAdProvider {
         int bannerHeight = (int) TypedValue.applyDimension(1, 75, Resources.getSystem().getDisplayMetrics());
         view = this.bannerView;
         if (view != null) {
-            view.setLocalExtra(kotlin.collections.IL1Iii_2.Ll丨1(ExtraParams.pair("key_width", screenWidthPx),
-                    ExtraParams.pair("key_height", bannerHeight)));
+            view.setLocalExtra(kotlin.collections.MapsKt.mapOf(TuplesKt.to("key_width", screenWidthPx),
+                    TuplesKt.to("key_height", bannerHeight)));
         }
 
         view = this.bannerView;

@@ -20,7 +20,7 @@ import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 
 import app.util2.Logger;
-import util.ExtraParams;
+import kotlin.TuplesKt;
 
 /**
  * Holds one ATNative request at a time and the NativeAd currently shown. Each successful showInto
@@ -88,8 +88,8 @@ public final class NativeAdapter implements NativeAd2 {
             // Height is 65% of the screen width, so 1080 px wide gives 702 px high. It is set
             // before makeAdRequest so the request carries the size.
             int screenWidthPx = this.context.getResources().getDisplayMetrics().widthPixels;
-            it.setLocalExtra(kotlin.collections.IL1Iii_2.Ll丨1(ExtraParams.pair("key_width", screenWidthPx),
-                    ExtraParams.pair("key_height", (int) (screenWidthPx * 0.65F))));
+            it.setLocalExtra(kotlin.collections.MapsKt.mapOf(TuplesKt.to("key_width", screenWidthPx),
+                    TuplesKt.to("key_height", (int) (screenWidthPx * 0.65F))));
         }
 
         ATNative request = this.atNative;

@@ -12,7 +12,7 @@ import android.content.Context;
 import app.di.AppGlobals;
 import app.di.DeviceInfo2;
 
-import lazy.SpeedAdapter;
+import kotlin.Lazy;
 
 /**
  * Process-wide singleton exposing one shared adapter per ad format, each read through a getter
@@ -25,11 +25,11 @@ public final class AdManager {
     * Each holder is built from its create method; the getters cast getValue, so each adapter must
     * implement the matching ad type.
     */
-   public static final SpeedAdapter lazySplash = kotlin.IL1Iii_2.ILil(AdManager::createSplashAdapter);
-   public static final SpeedAdapter lazyRewardVideo = kotlin.IL1Iii_2.ILil(AdManager::createRewardVideoAdapter);
-   public static final SpeedAdapter lazyBanner = kotlin.IL1Iii_2.ILil(AdManager::createBannerAdapter);
-   public static final SpeedAdapter lazyInterstitial = kotlin.IL1Iii_2.ILil(AdManager::createInterstitialAdapter);
-   public static final SpeedAdapter lazyNative = kotlin.IL1Iii_2.ILil(AdManager::createNativeAdapter);
+   public static final Lazy lazySplash = kotlin.LazyKt.lazy(AdManager::createSplashAdapter);
+   public static final Lazy lazyRewardVideo = kotlin.LazyKt.lazy(AdManager::createRewardVideoAdapter);
+   public static final Lazy lazyBanner = kotlin.LazyKt.lazy(AdManager::createBannerAdapter);
+   public static final Lazy lazyInterstitial = kotlin.LazyKt.lazy(AdManager::createInterstitialAdapter);
+   public static final Lazy lazyNative = kotlin.LazyKt.lazy(AdManager::createNativeAdapter);
 
    /**
     * The factories need AppGlobals.getApp() to return the application before the first getter

@@ -8,7 +8,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
 import app.util2.Logger;
 
-import range.IntMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * 记录当前前台 Activity 及前后台状态（由 Application.ActivityLifecycleCallbacks 统一维护）。
@@ -77,7 +77,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   @Override
   public void onActivityStopped(Activity activity) {
     // Clamped at zero so that a stop with no matching start cannot drive the count negative.
-    this.startedCount = IntMath.coerceAtLeast(this.startedCount - 1, 0);
+    this.startedCount = RangesKt.coerceAtLeast(this.startedCount - 1, 0);
     if (this.startedCount == 0 && this.isForeground) {
       this.isForeground = false;
 

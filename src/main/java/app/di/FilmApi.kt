@@ -33,13 +33,13 @@ import retrofit2.http.Url
  */
 abstract interface FilmApi {
     /**
-     * The Long comes inside the HttpResponse envelope. awardViewing below returns the same type.
+     * The Long comes inside the HttpResponse envelope. addWatchTime below returns the same type.
      */
     @GET("business/api/app/film/getViewing")
-    abstract suspend fun getViewing(): HttpResponse<Long>
+    abstract suspend fun lookVideoTime(): HttpResponse<Long>
 
     @POST("business/api/app/film/awardViewing")
-    abstract suspend fun awardViewing(@Body requestBody: RequestBody): HttpResponse<Long>
+    abstract suspend fun addWatchTime(@Body requestBody: RequestBody): HttpResponse<Long>
 
     @GET
     abstract suspend fun fetchPage(@Url url: String, @HeaderMap headers: Map<String, String>): String
@@ -48,7 +48,7 @@ abstract interface FilmApi {
      * This has the same shape as fetchPage: a GET to any address with headers the caller supplies.
      */
     @GET
-    abstract suspend fun fetchRaw(@Url url: String, @HeaderMap headers: Map<String, String>): String
+    abstract suspend fun searchWebSite(@Url url: String, @HeaderMap headers: Map<String, String>): String
 
     /**
      * Request bodies are sent exactly as the caller built them, media type included.
@@ -57,62 +57,62 @@ abstract interface FilmApi {
     abstract suspend fun initApp(@Body requestBody: RequestBody): HttpResponse<InitAppEntity>
 
     @POST("business/api/app/auth/before")
-    abstract suspend fun before(@Body requestBody: RequestBody): HttpResponse<FrontMatterEntity>
+    abstract suspend fun frontMatterData(@Body requestBody: RequestBody): HttpResponse<FrontMatterEntity>
 
     @GET("business/api/app/auth/info")
-    abstract suspend fun info(): HttpResponse<UserInfo>
+    abstract suspend fun getUserInfo(): HttpResponse<UserInfo>
 
     @POST("business/api/app/auth/advert")
-    abstract suspend fun advert(@Body requestBody: RequestBody): HttpResponse<AdvertInfoEntity>
+    abstract suspend fun initAdvert(@Body requestBody: RequestBody): HttpResponse<AdvertInfoEntity>
 
     @POST("business/api/app/auth/version")
-    abstract suspend fun version(@Body requestBody: RequestBody): HttpResponse<AppVersionEntity>
+    abstract suspend fun checkVersion(@Body requestBody: RequestBody): HttpResponse<AppVersionEntity>
 
     @POST("business/api/app/report/advert")
-    abstract suspend fun reportAdvert(@Body requestBody: RequestBody): HttpResponse<String>
+    abstract suspend fun reportAd(@Body requestBody: RequestBody): HttpResponse<String>
 
     /**
      * The report endpoints answer with data, not just an acknowledgement: FilmDetailsEntity here,
      * then PlayUrlEntity and a SearchResultEntity list below.
      */
     @POST("business/api/app/report/html")
-    abstract suspend fun reportHtml(@Body requestBody: RequestBody): HttpResponse<FilmDetailsEntity>
+    abstract suspend fun getFilmInfo(@Body requestBody: RequestBody): HttpResponse<FilmDetailsEntity>
 
     @POST("business/api/app/report/playing")
-    abstract suspend fun reportPlaying(@Body requestBody: RequestBody): HttpResponse<PlayUrlEntity>
+    abstract suspend fun getPlayingUrl(@Body requestBody: RequestBody): HttpResponse<PlayUrlEntity>
 
     @POST("business/api/app/report/search")
-    abstract suspend fun reportSearch(@Body requestBody: RequestBody): HttpResponse<List<SearchResultEntity>>
+    abstract suspend fun searchResult(@Body requestBody: RequestBody): HttpResponse<List<SearchResultEntity>>
 
     @GET("business/api/app/tags/source")
-    abstract suspend fun sources(): HttpResponse<List<WebSiteEntity>>
+    abstract suspend fun webSite(): HttpResponse<List<WebSiteEntity>>
 
     @POST("business/api/app/mine/report-history")
-    abstract suspend fun reportHistory(@Body requestBody: RequestBody): HttpResponse<String>
+    abstract suspend fun reportWatchHistory(@Body requestBody: RequestBody): HttpResponse<String>
 
     @GET("business/api/app/tags/tabs")
-    abstract suspend fun tabs(): HttpResponse<List<HomeTabInfoEntity>>
+    abstract suspend fun tabInfo(): HttpResponse<List<HomeTabInfoEntity>>
 
     @GET("business/api/app/tags/classify")
-    abstract suspend fun classify(): HttpResponse<CategoryChannelEntity>
+    abstract suspend fun getFilmChannelInfo(): HttpResponse<CategoryChannelEntity>
 
     @POST("business/api/app/film/referrals")
-    abstract suspend fun referrals(@Body requestBody: RequestBody): HttpResponse<PageEntity<CategoryFilmEntity>>
+    abstract suspend fun getFilm(@Body requestBody: RequestBody): HttpResponse<PageEntity<CategoryFilmEntity>>
 
     @POST("business/api/app/film/films")
-    abstract suspend fun films(@Body requestBody: RequestBody): HttpResponse<HomeFilmsEntity>
+    abstract suspend fun getHomeFilms(@Body requestBody: RequestBody): HttpResponse<HomeFilmsEntity>
 
     @POST("business/api/app/film/banners")
-    abstract suspend fun banners(@Body requestBody: RequestBody): HttpResponse<List<HomeBannerEntity>>
+    abstract suspend fun getBanners(@Body requestBody: RequestBody): HttpResponse<List<HomeBannerEntity>>
 
     @GET("business/api/app/free/info")
-    abstract suspend fun freeInfo(): HttpResponse<CurrentPrivilegeEntity>
+    abstract suspend fun getCurrentPrivilege(): HttpResponse<CurrentPrivilegeEntity>
 
     @POST("business/api/app/free/report")
-    abstract suspend fun freeReport(@Body requestBody: RequestBody): HttpResponse<CurrentPrivilegeEntity>
+    abstract suspend fun reportTaskLookAd(@Body requestBody: RequestBody): HttpResponse<CurrentPrivilegeEntity>
 
     @POST("business/api/app/mine/collection")
-    abstract suspend fun collection(@Body requestBody: RequestBody): HttpResponse<String>
+    abstract suspend fun collectionFilm(@Body requestBody: RequestBody): HttpResponse<String>
 
     /**
      * All query values are non-null, so userId, page and size are always appended to the URL.
@@ -141,5 +141,5 @@ abstract interface FilmApi {
     abstract suspend fun videoRequest(@Body requestBody: RequestBody): HttpResponse<String>
 
     @POST("business/api/app/film/players")
-    abstract suspend fun players(@Body requestBody: RequestBody): HttpResponse<PageEntity<CategoryFilmEntity>>
+    abstract suspend fun recommendFilm(@Body requestBody: RequestBody): HttpResponse<PageEntity<CategoryFilmEntity>>
 }

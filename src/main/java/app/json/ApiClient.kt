@@ -1,15 +1,17 @@
 package app.json
 
-import LIIL.Llu4e281_2
 import android.util.ArrayMap
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.dradanix.ioliya.base.ext.getAppContext
+import org.dradanix.ioliya.base.ext.appContext
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -20,13 +22,17 @@ class ApiClient {
 
     companion object {
         /**
-         * lazy defaults to synchronized mode, so create() runs at most once per process.
+         * lazy defaults to synchronized mode, so the client is built at most once per process.
          */
-        private val instanceLazy = lazy { create() }
+        private val instanceLazy = lazy { ApiClient() }
 
-        private fun create(): ApiClient {
-            return ApiClient()
+        /** The one client of the process, as `instance`. */
+        fun create(): ApiClient {
+            return instance
         }
+
+        /** System property that points the API at another server (tests and local runs). */
+        const val BASE_URL_PROPERTY = "film.api.base"
          val instance: ApiClient
             get() =  instanceLazy.value
     }
@@ -40,12 +46,12 @@ class ApiClient {
     val authInterceptor = AuthInterceptor()
 
     fun addConverterFactories(retrofit: Retrofit.Builder) {
-        factories.add(Llu4e281_2.l丨Li1LL())
+        factories.add(ScalarsConverterFactory.create())
         factories.add(
-            u4e28LLi1u4e28u4e28.IL1Iii_2.l丨Li1LL(
+            MoshiConverterFactory.create(
                 Moshi.Builder()
                     .add(ObjectAdapterFactory())
-                    .add(Iu4e281u4e28u4e28u4e28ii.ILil_2())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             )
         )
@@ -108,13 +114,13 @@ class ApiClient {
         }
     }
 
-    fun getBaseUrl(): String = "https://api.example/api/"
+    fun getBaseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.example/api/"
 
     fun getOkHttpClient(): OkHttpClient = okHttpClient
 
     fun createCache(): Cache {
         // 50L * 1024 * 1024 = 52,428,800 bytes (50 MiB) under the app cache dir.
-        return Cache(File(getAppContext().cacheDir, "httpCache"), 50L * 1024 * 1024)
+        return Cache(File(appContext.cacheDir, "httpCache"), 50L * 1024 * 1024)
     }
 
 

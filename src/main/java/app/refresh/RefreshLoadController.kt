@@ -3,22 +3,24 @@ package app.refresh
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import LI1u4e28l.ILil_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.chad.library.adapter4.BaseQuickAdapter
 
 import app.util2.Logger
 
-import u4e28L1l.iIu4e28LLL1_2
-import u4e28L1l.lu4e28Li1LL
 
 /**
  * Splits incoming pages into refresh or append paths using refreshing, and compares each page's
  * size with pageSize.
  */
 class RefreshLoadController(
-    private val adapter: IIi1II.lu4e28Li1LL,
+    private val adapter: BaseQuickAdapter<*, *>,
     private val refreshLayout: SmartRefreshLayout?,
     val pageSize: Int = 10
-) : iIu4e28LLL1_2, lu4e28Li1LL {
+) : OnRefreshListener, OnLoadMoreListener {
 
     /**
      * A one-based page counter, reset to 1 on refresh and incremented on load-more.
@@ -30,6 +32,12 @@ class RefreshLoadController(
     var refreshing: Boolean = true
         private set
 
+    val isRefreshing: Boolean get() = refreshing
+
+    /** The adapter's list calls take its own item type, whatever the caller's T. */
+    @Suppress("UNCHECKED_CAST")
+    private val listAdapter get() = adapter as BaseQuickAdapter<Any, *>
+
     private var listener: RefreshListener? = null
 
     init {
@@ -40,29 +48,29 @@ class RefreshLoadController(
 
             refreshFooter?.run {
                 if (this is ClassicsFooter) {
-                    this.Ll丨1(0)
-                    this.IL丨丨l(ILil_2.I丨L)
+                    this.setFinishDuration(0)
+                    this.setSpinnerStyle(SpinnerStyle.Translate)
                 }
             }
 
-            LL1IL(false)
+            setEnableAutoLoadMore(false)
             // The controller passes itself because it implements the two interfaces whose
             // overrides below drive page and refreshing.
-            l1IIi1丨(this@RefreshLoadController)
-            llI(this@RefreshLoadController)
-            lI丨II(true)
+            setOnRefreshListener(this@RefreshLoadController)
+            setOnLoadMoreListener(this@RefreshLoadController)
+            setEnableLoadMoreWhenContentNotFull(true)
         }
     }
 
     fun resetLoadState() {
-        refreshLayout?.Ll丨1()
-        refreshLayout?.L11丨丨丨1(false)
+        refreshLayout?.finishLoadMore()
+        refreshLayout?.setEnableLoadMore(false)
     }
 
-    override fun IL1Iii(layout: il1Lu4e28.iIu4e28LLL1_2) {
+    override fun onRefresh(layout: RefreshLayout) {
         // Without a listener, page and refreshing stay unchanged.
         listener?.run {
-            refreshLayout?.L11丨丨丨1(false)
+            refreshLayout?.setEnableLoadMore(false)
             refreshing = true
             // page is reset before onRefresh, so the listener reads 1.
             page = 1
@@ -80,30 +88,30 @@ class RefreshLoadController(
             when {
                 refreshing -> {
                     Logger.error("setRefreshData", "1")
-                    adapter.llI(d)
-                    refreshLayout?.ll丨L1ii()
+                    listAdapter.submitList(d)
+                    refreshLayout?.finishRefresh()
                     // A short page marks the end; with pageSize 10, a page of 7 items takes this
                     // branch.
                     if (d.size < pageSize) {
                         Logger.error("setRefreshData", "2")
-                        refreshLayout?.L11丨丨丨1(false)
+                        refreshLayout?.setEnableLoadMore(false)
                     } else {
                         Logger.error("setRefreshData", "3")
-                        refreshLayout?.L11丨丨丨1(true)
+                        refreshLayout?.setEnableLoadMore(true)
                     }
                 }
                 else -> {
-                    adapter.丨il(d)
+                    listAdapter.addAll(d)
                     Logger.error("setRefreshData", "4")
                     if (d.size < pageSize) {
                         Logger.error("setRefreshData", "5")
-                        refreshLayout?.LlLI1()
+                        refreshLayout?.finishLoadMoreWithNoMoreData()
                     } else {
                         Logger.error("setRefreshData", "6")
-                        refreshLayout?.Ll丨1()
+                        refreshLayout?.finishLoadMore()
                     }
 
-                    refreshLayout?.丨丨LLlI1(true)
+                    refreshLayout?.setEnableRefresh(true)
                 }
             }
 
@@ -111,21 +119,21 @@ class RefreshLoadController(
             when {
                 refreshing -> {
                     Logger.error("setRefreshData", "7")
-                    refreshLayout?.ll丨L1ii()
+                    refreshLayout?.finishRefresh()
                 }
                 else -> {
                     Logger.error("setRefreshData", "8")
-                    refreshLayout?.丨丨LLlI1(true)
-                    refreshLayout?.LlLI1()
+                    refreshLayout?.setEnableRefresh(true)
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             }
         }
 
     }
 
-    override fun ILil(layout: il1Lu4e28.iIu4e28LLL1_2) {
+    override fun onLoadMore(layout: RefreshLayout) {
         listener?.run {
-            refreshLayout?.丨丨LLlI1(false)
+            refreshLayout?.setEnableRefresh(false)
             refreshing = false
             // page is incremented before onLoadMore, so 1 becomes 2 when the listener runs.
             page++
@@ -138,11 +146,11 @@ class RefreshLoadController(
     }
 
     fun finishRefresh() {
-        refreshLayout?.ll丨L1ii()
+        refreshLayout?.finishRefresh()
     }
 
     fun finishLoadMore() {
-        refreshLayout?.Ll丨1()
+        refreshLayout?.finishLoadMore()
     }
 
     fun setListData(d: List<Any>?) {
@@ -151,28 +159,28 @@ class RefreshLoadController(
             when {
                 refreshing -> {
                     Logger.error("setRefreshData", "1")
-                    adapter.llI(d)
-                    refreshLayout?.ll丨L1ii()
+                    listAdapter.submitList(d)
+                    refreshLayout?.finishRefresh()
                     if (d.size < pageSize) {
                         Logger.error("setRefreshData", "2")
-                        refreshLayout?.L11丨丨丨1(false)
+                        refreshLayout?.setEnableLoadMore(false)
                     } else {
                         Logger.error("setRefreshData", "3")
-                        refreshLayout?.L11丨丨丨1(true)
+                        refreshLayout?.setEnableLoadMore(true)
                     }
                 }
                 else -> {
-                    adapter.丨il(d)
+                    listAdapter.addAll(d)
                     Logger.error("setRefreshData", "4")
                     if (d.size < pageSize) {
                         Logger.error("setRefreshData", "5")
-                        refreshLayout?.LlLI1()
+                        refreshLayout?.finishLoadMoreWithNoMoreData()
                     } else {
                         Logger.error("setRefreshData", "6")
-                        refreshLayout?.Ll丨1()
+                        refreshLayout?.finishLoadMore()
                     }
 
-                    refreshLayout?.丨丨LLlI1(true)
+                    refreshLayout?.setEnableRefresh(true)
                 }
             }
 
@@ -184,15 +192,15 @@ class RefreshLoadController(
             when {
                 refreshing -> {
                     Logger.error("setRefreshData", "7")
-                    refreshLayout?.ll丨L1ii()
+                    refreshLayout?.finishRefresh()
                     // An empty refresh passes null to the same adapter call that receives refresh
                     // data.
-                    adapter.llI(null)
+                    listAdapter.submitList(null)
                 }
                 else -> {
                     Logger.error("setRefreshData", "8")
-                    refreshLayout?.丨丨LLlI1(true)
-                    refreshLayout?.LlLI1()
+                    refreshLayout?.setEnableRefresh(true)
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                     refreshing = true
                 }
             }

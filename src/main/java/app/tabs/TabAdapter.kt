@@ -1,6 +1,6 @@
 package app.tabs
 
-import IIi1II.lu4e28Li1LL
+import com.chad.library.adapter4.BaseQuickAdapter
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvofen.xytx.film.bean.TabInfoEntity
 import com.dorvofen.xytx.film.databinding.AdapterTabItemBinding
 
-class TabAdapter : lu4e28Li1LL() {
+class TabAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * Repeating the current index returns early, so no redundant item updates are posted.
      */
@@ -23,7 +23,7 @@ class TabAdapter : lu4e28Li1LL() {
         // -1 means nothing is selected yet, so there is no previous tab to uncheck.
         selectedPosition.run {
             if (this != -1) {
-                (I11li1()[this] as TabInfoEntity).checked = false
+                (items[this] as TabInfoEntity).checked = false
                 // The non-null payload 1 routes the rebind to the payload branch below, which
                 // updates only the icon and text color.
                 notifyItemChanged(this, 1)
@@ -31,7 +31,7 @@ class TabAdapter : lu4e28Li1LL() {
         }
 
         selectedPosition = tabIndex
-        (I11li1()[selectedPosition] as TabInfoEntity).checked = true
+        (items[selectedPosition] as TabInfoEntity).checked = true
         notifyItemChanged(selectedPosition, 1)
     }
 
@@ -47,11 +47,11 @@ class TabAdapter : lu4e28Li1LL() {
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun 丨丨丨1丨(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TabViewHolder(parent)
     }
 
-    override fun llliI(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         onBindTab(holder as TabViewHolder, position, item as TabInfoEntity?)
     }
 
@@ -74,13 +74,13 @@ class TabAdapter : lu4e28Li1LL() {
         }
     }
 
-    override fun 丨l丨(
-        holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: MutableList<Any>
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any>
     ) {
         // With no payloads, binding falls back to the superclass; otherwise only icon and color
         // change and the tab name is kept.
         if (payloads.isNullOrEmpty()) {
-            super.丨l丨(holder, position, item, payloads)
+            super.onBindViewHolder(holder, position, item, payloads)
         } else {
             holder as TabViewHolder
             item?.run {

@@ -6,16 +6,16 @@ package app.util2
 sealed class ResultState {
 
     /**
-     * A Completed state with hasError true reports an outcome without carrying the Error details.
+     * A Completed state with hasError true reports an outcome without carrying the Failure details.
      */
     data class Completed(
         val hasError: Boolean,
         val tag: String?,
     ) : ResultState()
 
-    data class Error(
+    data class Failure(
         val code: Int,
-        val msg: String,
+        val message: String,
         val tag: String?,
     ) : ResultState()
 

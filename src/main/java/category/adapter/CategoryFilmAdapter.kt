@@ -5,18 +5,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import image.ImageLoader
 import com.dorvofen.xytx.film.DrawableIds
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.databinding.CategoryMovieLayoutItemBinding
 
-class CategoryFilmAdapter(private val context: Context): BaseAdapter() {
+class CategoryFilmAdapter(context: Context): BaseAdapter<CategoryFilmEntity, RecyclerView.ViewHolder>() {
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): CategoryFilmViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CategoryFilmViewHolder {
         return CategoryFilmViewHolder(parent)
     }
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: CategoryFilmEntity?) {
         bindItem(holder as CategoryFilmViewHolder, position, item as CategoryFilmEntity?)
     }
 

@@ -11,21 +11,21 @@ import com.dorvofen.xytx.film.DrawableIds
 import com.dorvofen.xytx.film.bean.FilmTypeEntity
 import com.dorvofen.xytx.film.databinding.CategorySelectTypeItemBinding
 
-class FilmTypeChipAdapter(private val context: Context) : BaseAdapter() {
+class FilmTypeChipAdapter(context: Context) : BaseAdapter<FilmTypeEntity, RecyclerView.ViewHolder>() {
 
     private var selectedPosition = RecyclerView.NO_POSITION
     private val selectedColor = ContextCompat.getColor(context, ColorIds.color_3399ff)
     private val unselectedColor = ContextCompat.getColor(context, ColorIds.gray_171725)
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): FilmTypeChipViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FilmTypeChipViewHolder {
         return FilmTypeChipViewHolder(parent)
     }
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: FilmTypeEntity?) {
         bindItem(holder as FilmTypeChipViewHolder, position, item as FilmTypeEntity?)
     }
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: FilmTypeEntity?, payloads: List<Any>) {
         bindPayloads(holder as FilmTypeChipViewHolder, position, item as FilmTypeEntity?, payloads)
     }
 
@@ -77,7 +77,7 @@ class FilmTypeChipAdapter(private val context: Context) : BaseAdapter() {
         holder: FilmTypeChipViewHolder,
         position: Int,
         entity: FilmTypeEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Empty payloads mean a full bind, which goes to the base class.
         if (payloads.isNotEmpty()) {
@@ -92,7 +92,7 @@ class FilmTypeChipAdapter(private val context: Context) : BaseAdapter() {
                 holder.binding.tvTypeText.setTextColor(unselectedColor)
             }
         } else {
-            super.bindHolder(holder, position, entity, payloads)
+            super.onBindViewHolder(holder, position, entity, payloads)
         }
     }
 

@@ -11,22 +11,22 @@ import com.dorvofen.xytx.film.DrawableIds
 import com.dorvofen.xytx.film.bean.FilmTypeEntity
 import com.dorvofen.xytx.film.databinding.CategorySelectTypeItemBinding
 
-class FilmTypeSelectAdapter(private val context: Context) : BaseAdapter() {
+class FilmTypeSelectAdapter(context: Context) : BaseAdapter<FilmTypeEntity, RecyclerView.ViewHolder>() {
 
     private var selectedPosition = RecyclerView.NO_POSITION
 
     private val selectedColor = ContextCompat.getColor(context, ColorIds.color_3399ff)
     private val unselectedColor = ContextCompat.getColor(context, ColorIds.gray_171725)
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): FilmTypeSelectViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FilmTypeSelectViewHolder {
         return FilmTypeSelectViewHolder(parent)
     }
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: FilmTypeEntity?) {
         bindItem(holder as FilmTypeSelectViewHolder, position, item as FilmTypeEntity?)
     }
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: FilmTypeEntity?, payloads: List<Any>) {
         bindPayloads(holder as FilmTypeSelectViewHolder, position, item as FilmTypeEntity?, payloads)
     }
 
@@ -78,7 +78,7 @@ class FilmTypeSelectAdapter(private val context: Context) : BaseAdapter() {
         holder: FilmTypeSelectViewHolder,
         position: Int,
         entity: FilmTypeEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Empty payloads mean a full bind, which goes to the base class.
         if (payloads.isNotEmpty()) {
@@ -93,7 +93,7 @@ class FilmTypeSelectAdapter(private val context: Context) : BaseAdapter() {
                 holder.binding.tvTypeText.setTextColor(unselectedColor)
             }
         } else {
-            super.bindHolder(holder, position, entity, payloads)
+            super.onBindViewHolder(holder, position, entity, payloads)
         }
     }
 

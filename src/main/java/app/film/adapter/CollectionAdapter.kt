@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.bean.CollectionEntity
 import com.dorvofen.xytx.film.databinding.CollectionItemVideoBinding
 import base.BaseAdapter
 
-class CollectionAdapter(val context: Context) : BaseAdapter<CollectionEntity, CollectionAdapter.CollectionViewHolder>() {
+class CollectionAdapter(context: Context) : BaseAdapter<CollectionEntity, CollectionAdapter.CollectionViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         group: ViewGroup,
@@ -22,7 +22,7 @@ class CollectionAdapter(val context: Context) : BaseAdapter<CollectionEntity, Co
     /**
      * The title comes from targetTitle, and unlike the watch history row no time field is bound.
      */
-    override fun bindItem(holder: CollectionViewHolder, position: Int, entity: CollectionEntity?) {
+    override fun onBindViewHolder(holder: CollectionViewHolder, position: Int, entity: CollectionEntity?) {
         // A null entity leaves every view in the holder unchanged.
         if (entity == null) return
         holder.binding.tvVideoTitle.text = entity.targetTitle.toString()

@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.databinding.SampleHistoryItemBinding
 import base.BaseAdapter
 
-class SampleHistoryAdapter(val context: Context) : BaseAdapter<WatchHistoryEntity, SampleHistoryAdapter.SampleHistoryViewHolder>() {
+class SampleHistoryAdapter(context: Context) : BaseAdapter<WatchHistoryEntity, SampleHistoryAdapter.SampleHistoryViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         group: ViewGroup,
@@ -22,7 +22,7 @@ class SampleHistoryAdapter(val context: Context) : BaseAdapter<WatchHistoryEntit
     /**
      * Only the cover and title are bound, and videoTitle is assigned without toString.
      */
-    override fun bindItem(holder: SampleHistoryViewHolder, position: Int, entity: WatchHistoryEntity?) {
+    override fun onBindViewHolder(holder: SampleHistoryViewHolder, position: Int, entity: WatchHistoryEntity?) {
         // A null entity skips binding, so the recycled views keep their old content.
         if (entity == null) return
         ImageLoader.getInstance().loadImage(context, entity.imgUrl, holder.binding.ivCurrentVideo, DrawableIds.shape_e5e5e5_0dp)

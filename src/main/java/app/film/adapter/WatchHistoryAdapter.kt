@@ -14,7 +14,7 @@ import base.BaseAdapter
  * Covers load with the constructor context, views inflate from the parent's context, and the
  * context passed to onCreateViewHolder goes unused.
  */
-class WatchHistoryAdapter(val context: Context) : BaseAdapter<WatchHistoryEntity, WatchHistoryAdapter.WatchHistoryViewHolder>() {
+class WatchHistoryAdapter(context: Context) : BaseAdapter<WatchHistoryEntity, WatchHistoryAdapter.WatchHistoryViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         group: ViewGroup,
@@ -23,7 +23,7 @@ class WatchHistoryAdapter(val context: Context) : BaseAdapter<WatchHistoryEntity
         return WatchHistoryViewHolder(group)
     }
 
-    override fun bindItem(holder: WatchHistoryViewHolder, position: Int, entity: WatchHistoryEntity?) {
+    override fun onBindViewHolder(holder: WatchHistoryViewHolder, position: Int, entity: WatchHistoryEntity?) {
         // A null entity returns before any view is touched, so the holder keeps whatever it last
         // showed.
         if (entity == null) return

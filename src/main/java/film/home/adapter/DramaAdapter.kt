@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.DrawableIds
 import com.dorvofen.xytx.film.bean.FilmEntity
 import com.dorvofen.xytx.film.databinding.HomeDramaLayoutItemBinding
 
-class DramaAdapter(val context: Context) : BaseAdapter<FilmEntity, DramaAdapter.ItemHolder>() {
+class DramaAdapter(context: Context) : BaseAdapter<FilmEntity, DramaAdapter.ItemHolder>() {
     /**
      * Callers pass only the group; the binding is inflated against it with attachToRoot false,
      * since RecyclerView attaches item views itself.
@@ -26,13 +26,13 @@ class DramaAdapter(val context: Context) : BaseAdapter<FilmEntity, DramaAdapter.
         return ItemHolder(group)
     }
 
-    override fun bindEntity(holder: ItemHolder, position: Int, entity: FilmEntity?) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int, entity: FilmEntity?) {
         // Null entity: nothing is set, so a reused holder keeps its previous title and cover.
         if (entity != null) {
             holder.binding.tvTitle.text = entity.name.toString()
             ImageLoader.instance.load(
                 context, entity.imageUrl,
-                holder.binding.sivFilmCover, drawable = DrawableIds.shape_e5e5e5_0dp
+                holder.binding.sivFilmCover, defaultPlaceHolder = DrawableIds.shape_e5e5e5_0dp
             )
         }
     }

@@ -24,8 +24,8 @@ import app.di.AppGlobals
 import app.di.DeviceInfo2
 import app.util2.Logger
 import app.util2.MmkvStore
-import app.util2.RequestEvent.Completed
-import app.util2.RequestEvent.Failure
+import app.util2.ResultState.Completed
+import app.util2.ResultState.Failure
 import ads.core.AdManager
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle

@@ -17,9 +17,9 @@ import com.dorvofen.xytx.film.bean.PlayerSpeedEntity;
 import com.dorvofen.xytx.film.databinding.DialogPlayerMoreBinding;
 import com.dorvofen.xytx.film.databinding.DialogReportBinding;
 import com.dorvofen.xytx.film.widget.GridDividerDecoration;
-import common.ExtraParams;
-import common.Lazy;
-import range.IntMath;
+import kotlin.TuplesKt;
+import kotlin.Lazy;
+import kotlin.ranges.RangesKt;
 import resources.ViewIds;
 import unnamed.VideoPlayer;
 
@@ -63,7 +63,7 @@ public final class PlayerMoreDialog {
 
         // SpeedAdapter is built by this supplier and read through speedAdapterLazy.getValue(), so
         // getSpeedAdapter does not create it here.
-        speedAdapterLazy = kotlin.IL1Iii_2.ILil(() -> {
+        speedAdapterLazy = kotlin.LazyKt.lazy(() -> {
             Context ctx = context;
             return new SpeedAdapter(ctx);
         });
@@ -142,7 +142,7 @@ public final class PlayerMoreDialog {
                 }
                 index++;
             }
-            pd.getSpeedAdapter().selectPosition(IntMath.coerceAtLeast(index, 0));
+            pd.getSpeedAdapter().selectPosition(RangesKt.coerceAtLeast(index, 0));
         });
     }
 
@@ -169,11 +169,11 @@ public final class PlayerMoreDialog {
         // Each label is both the shown text and the value passed to onReport. Editing a label
         // changes what gets reported.
         List<Pair> reportTypes = (List<Pair>) Lists.listOf(new Pair[]{
-                ExtraParams.pairOf("内容违规", bind.tvReport1),
-                ExtraParams.pairOf("侵权盗版", bind.tvReport2),
-                ExtraParams.pairOf("播放异常", bind.tvReport3),
-                ExtraParams.pairOf("广告骚扰", bind.tvReport4),
-                ExtraParams.pairOf("其他", bind.tvReport5)
+                TuplesKt.to("内容违规", bind.tvReport1),
+                TuplesKt.to("侵权盗版", bind.tvReport2),
+                TuplesKt.to("播放异常", bind.tvReport3),
+                TuplesKt.to("广告骚扰", bind.tvReport4),
+                TuplesKt.to("其他", bind.tvReport5)
         });
 
         for (Pair pair : reportTypes) {

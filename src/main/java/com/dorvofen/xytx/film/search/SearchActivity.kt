@@ -32,9 +32,9 @@ import com.dorvofen.xytx.film.widget.dialog.VideoSelectDialog
 import app.util2.Logger
 import app.util2.ResultState
 import dagger.hilt.android.AndroidEntryPoint
-import loadcallback.DefaultLoadCallback
-import loadstate.ClickInterceptor
-import loadstate.ClickListener
+import pagestate.DefaultLoadCallback
+import pagestate.ClickInterceptor
+import pagestate.ClickListener
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener

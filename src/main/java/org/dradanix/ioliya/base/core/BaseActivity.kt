@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import common.R
+import com.dorvofen.xytx.film.R
 import java.lang.reflect.ParameterizedType
 import org.dradanix.ioliya.base.databinding.ActivityBaseBinding
 import org.dradanix.ioliya.base.databinding.TitleBarBinding
@@ -34,18 +34,20 @@ import pagestate.LoadingStateView
  * title bar layout and a page-state layout.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
-    lateinit var mContext: Context
+    lateinit var context: Context
     lateinit var fragmentActivity: FragmentActivity
-    lateinit var mBinding: VB
+    val mActivity: FragmentActivity get() = fragmentActivity
+    lateinit var binding: VB
     lateinit var baseBinding: ActivityBaseBinding
     var needTitleBar = false
+        @JvmName("updateNeedTitleBar") set
     lateinit var titleBarBinding: TitleBarBinding
     var statusBarHeight: Int = 0
     var barColor = R.color.white
     var defaultBarColor = barColor
 
     private lateinit var pageStateView: ClickInterceptor
-    var isLoading = false
+    var loadingState = false
 
     private val matchParentParams =
         LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
@@ -53,6 +55,24 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract fun initView(savedInstanceState: Bundle?)
 
     abstract fun initData()
+
+    /**
+     * ViewModel hooks, called after initView (mirrors BaseBindingFragment).
+     */
+    open fun initViewModel() {}
+
+    fun setNeedTitleBar(need: Boolean) {
+        needTitleBar = need
+    }
+
+    /**
+     * The title bar text; setting it calls setTitle2.
+     */
+    var titleTx: String = ""
+        set(value) {
+            field = value
+            setTitle2(value)
+        }
 
     open fun initListener() { }
 
@@ -68,9 +88,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        // Set here so subclasses can use mContext in onContextAttached and in property hooks
+        // Set here so subclasses can use context in onContextAttached and in property hooks
         // before onCreate.
-        mContext = this
+        context = this
         fragmentActivity = this
         onContextAttached()
     }
@@ -82,21 +102,21 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         val bindingClass = getBindingClass() ?: error("must extend ViewBinding")
         val inflateMethod = bindingClass.getMethod("inflate", LayoutInflater::class.java)
         // inflate is static on generated bindings, hence the null receiver.
-        mBinding = inflateMethod.invoke(null, layoutInflater) as VB
-        // needTitleBar and isLoading are read once here, so they must be set before onCreate
+        binding = inflateMethod.invoke(null, layoutInflater) as VB
+        // needTitleBar and loadingState are read once here, so they must be set before onCreate
         // reaches inflateBinding; later changes do not alter the layout.
         if (needTitleBar) {
             baseBinding = ActivityBaseBinding.inflate(layoutInflater)
             titleBarBinding = TitleBarBinding.inflate(layoutInflater)
             titleBarBinding.apply {
-                actvCenterTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+                actvCenterTitle.setTextColor(ContextCompat.getColor(context, R.color.black))
                 acivBack.setImageResource(R.drawable.ic_back_black)
-                root.setBackgroundColor(ContextCompat.getColor(mContext, barColor))
+                root.setBackgroundColor(ContextCompat.getColor(context, barColor))
                 acivBack.setOnClickListener { closePage() }
                 actvRightText.setOnClickListener { onClickRight(it) }
                 viewStatusBar.setBackgroundColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         barColor
                     )
                 )
@@ -110,25 +130,25 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 )
             )
 
-            if (isLoading) {
-                pageStateView = ClickInterceptor(mBinding.root, object : ClickListener {
+            if (loadingState) {
+                pageStateView = ClickInterceptor(binding.root, object : ClickListener {
                     override fun onClick(view: View) {
                         super.onClick(view)
                     }
                 })
                 baseBinding.root.addView(pageStateView.rootView, matchParentParams)
             } else {
-                baseBinding.root.addView(mBinding.root, matchParentParams)
+                baseBinding.root.addView(binding.root, matchParentParams)
             }
             initStatusBar(baseBinding.root)
             setContentView(baseBinding.root)
         } else {
-            initStatusBar(mBinding.root)
-            if (isLoading) {
-                pageStateView = ClickInterceptor(mBinding.root, DefaultClickListener())
+            initStatusBar(binding.root)
+            if (loadingState) {
+                pageStateView = ClickInterceptor(binding.root, DefaultClickListener())
                 setContentView(pageStateView.rootView)
             } else {
-                setContentView(mBinding.root)
+                setContentView(binding.root)
             }
         }
 
@@ -193,20 +213,21 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         inflateBinding()
         initListener()
         initView(savedInstanceState)
+        initViewModel()
         initData()
     }
 
     open fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.color.white))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.white))
     }
 
     fun showLoading() {
-        // Every page-state call is a no-op unless isLoading was set and the wrapper was built.
-        if (isLoading && ::pageStateView.isInitialized) {
+        // Every page-state call is a no-op unless loadingState was set and the wrapper was built.
+        if (loadingState && ::pageStateView.isInitialized) {
             pageStateView.apply {
                 clear()
                 setState<LoadingStateView>(ViewType.LOADING) {
-                    val statusBarHeight = getStatusBarHeight(this@BaseActivity)
+                    val statusBarHeight = this@BaseActivity.getStatusBarHeight()
                     // For example, at density 3.0, 48dp becomes 144px, which is added to the
                     // status bar height.
                     val toolBarHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, Resources.getSystem().displayMetrics).toInt()
@@ -217,7 +238,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun showContent() {
-        if (isLoading && ::pageStateView.isInitialized) {
+        if (loadingState && ::pageStateView.isInitialized) {
             pageStateView.apply {
                 show()
             }
@@ -225,7 +246,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun hideLoading() {
-        if (isLoading && ::pageStateView.isInitialized) {
+        if (loadingState && ::pageStateView.isInitialized) {
             pageStateView.apply {
                 hide()
             }
@@ -234,7 +255,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun resetPageState() {
-        if (isLoading && ::pageStateView.isInitialized) {
+        if (loadingState && ::pageStateView.isInitialized) {
             pageStateView.apply {
                 reset()
             }
@@ -245,7 +266,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * EMPTY为显示无数据页面
      */
     fun showEmptyState(content: String, image: Int) {
-        // This accesses pageStateView without the isInitialized check, so isLoading must be true
+        // This accesses pageStateView without the isInitialized check, so loadingState must be true
         // before inflation or the lateinit access throws.
         resetPageState()
         pageStateView.setState<EmptyStateView>(ViewType.EMPTY) {

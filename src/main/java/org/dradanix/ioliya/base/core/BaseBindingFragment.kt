@@ -1,7 +1,7 @@
 package org.dradanix.ioliya.base.core
 
-import click.ClickInterceptor
-import click.ClickListener
+import pagestate.ClickInterceptor
+import pagestate.ClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -53,11 +53,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     // 内部持有 binding（可空）
-    protected var binding: VB? = null
-        private set   // 只允许在 onCreateView 里赋值
+    private var _binding: VB? = null
+
+    /** Non-null once onCreateView has run. */
+    protected val binding: VB get() = checkNotNull(_binding)
 
     /** 对外统一用 requireBinding() —— 类型已是 VB，不再用 as VB */
-    fun requireBinding(): VB = checkNotNull(binding)
+    fun requireBinding(): VB = checkNotNull(_binding)
     /**
      * This is read only in onCreateView, so it must be set before the view is created.
      */
@@ -85,12 +87,12 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflateBinding()
+        _binding = inflateBinding()
 
         if (clickEnabled) {
             // With interception on, the fragment's view is what createView returns; reach child
             // views through requireBinding().
-            clickWrapper = ClickInterceptor(binding?.root!!, object : ClickListener {
+            clickWrapper = ClickInterceptor(binding.root, object : ClickListener {
                 override fun onClick(view: View) {
                     super.onClick(view)
                 }
@@ -98,7 +100,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
             // 给 Fragment 使用
             return clickWrapper!!.createView()
         } else {
-            return binding?.root
+            return binding.root
         }
 
     }

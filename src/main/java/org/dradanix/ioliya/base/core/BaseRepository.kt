@@ -9,6 +9,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.json.Result2
+import kotlin.reflect.full.isSubclassOf
+import org.dradanix.ioliya.base.bean.HttpResponse
 
 abstract class BaseRepository {
 
@@ -19,7 +21,7 @@ abstract class BaseRepository {
     /**
      * Emits the result of [func] as a success, or the thrown error as a failure.
      */
-    fun handResString(func: (suspend () -> Any?)): Flow<Result2> = flow {
+    fun handResString(func: (suspend () -> String)): Flow<Result2<String>> = flow<Result2<String>> {
         // A null result from func is still emitted as Success.
         val r = Result2.Success(func())
         emit(r)
@@ -33,5 +35,39 @@ abstract class BaseRepository {
     fun toRequestBody(value: String): RequestBody {
         // The string is encoded as UTF-8 and sent with the JSON media type.
         return value.toRequestBody(JSON_STRING.toMediaType())
+    }
+
+    fun createRequestBody(value: String): RequestBody = toRequestBody(value)
+
+    @JvmName("stringToRequestBody")
+    fun String.toRequestBody(): RequestBody = toRequestBody(this)
+
+    /**
+     * Code 200 emits Success with the data (an empty instance when it is null); any other code emits Error(code, msg).
+     */
+    inline fun <reified T : Any> handResForResponse(crossinline block: suspend () -> HttpResponse<T>): Flow<Result2<T>> = flow {
+        val response = block()
+        Logger.error("handResForResponse", "code=${response.code}, msg=${response.msg}")
+        if (response.code == 200) emit(Result2.Success(response.data ?: emptyInstance<T>()))
+        else emit(Result2.Error(response.code, response.msg))
+    }
+
+    /**
+     * An empty List/Set/Map, else T built by its constructor whose parameters are all optional.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> emptyInstance(): T {
+        val kClass = T::class
+        return when {
+            kClass.isSubclassOf(List::class) -> emptyList<Any>() as T
+            kClass.isSubclassOf(Set::class) -> emptySet<Any>() as T
+            kClass.isSubclassOf(Map::class) -> emptyMap<Any, Any>() as T
+            kClass.isSubclassOf(Collection::class) -> emptyList<Any>() as T
+            else -> {
+                val constructor = kClass.constructors.firstOrNull { it.parameters.all { parameter -> parameter.isOptional } }
+                    ?: error("\u65e0\u6cd5\u4e3a ${kClass.qualifiedName} \u521b\u5efa\u7a7a\u5b9e\u4f8b\uff1a\u8bf7\u4e3a\u5176\u63d0\u4f9b\u65e0\u53c2\u6784\u9020\uff0c\u6216\u6539\u7528\u53ef\u7a7a\u7c7b\u578b\u63a5\u6536\u63a5\u53e3\u8fd4\u56de\uff0c\u6216\u8ba9\u540e\u7aef\u8fd4\u56de\u9ed8\u8ba4\u6570\u636e\u3002")
+                constructor.callBy(emptyMap())
+            }
+        }
     }
 }

@@ -31,10 +31,10 @@ abstract class BaseViewModel : ViewModel() {
 
     val eventFlow: SharedFlow<ResultState> = mutableEvents.asSharedFlow()
 
-    fun launchForResult(
+    fun <T> launchForResult(
         tag: String,
-        flow: Flow<Result2>,
-        success: suspend (Any?) -> Unit
+        flow: Flow<Result2<T>>,
+        success: suspend (T) -> Unit
     ) {
         viewModelScope.launch {
             execute(
@@ -51,11 +51,11 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    private suspend fun execute(tag: String, flow: Flow<Any?>, success: suspend (Any?) -> Unit) {
+    private suspend fun <T> execute(tag: String, flow: Flow<T>, success: suspend (T) -> Unit) {
         // The offline check comes before Loading, so no Loading event is emitted when offline,
         // only Failure then Completed(true).
         if (!NetworkMonitor.isInternetAvailable()) {
-            val throwable = ErrorMapper.toResponseThrowable(( UnknownHostException()))
+            val throwable = ErrorMapper.INSTANCE.toResponseThrowable(( UnknownHostException()))
             mutableEvents.emit(
                 ResultState.Failure(throwable.code, throwable.errMsg + ":" + Random.nextInt(1000).plus(1), tag)
             )
@@ -73,7 +73,7 @@ abstract class BaseViewModel : ViewModel() {
         } catch (e: Throwable) {
             e.printStackTrace()
             e.fillInStackTrace()
-            val throwable = ErrorMapper.toResponseThrowable(e)
+            val throwable = ErrorMapper.INSTANCE.toResponseThrowable(e)
             Logger.instance.error("exception", throwable.code.toString() + "---"+throwable.errMsg+"---"+e.message+"--"+e.cause+"--"+e)
             mutableEvents.emit(
                 ResultState.Failure(throwable.code, throwable.errMsg, tag)
@@ -82,13 +82,13 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    suspend fun awaitObject(
+    suspend fun <T> awaitObject(
         tag: String,
-        flow: Flow<Result2>
-    ): Any? {
+        flow: Flow<Result2<T>>
+    ): T {
 
         if (!NetworkMonitor.isInternetAvailable()) {
-            val throwable = ErrorMapper.toResponseThrowable(( UnknownHostException()))
+            val throwable = ErrorMapper.INSTANCE.toResponseThrowable(( UnknownHostException()))
             mutableEvents.emit(
                 ResultState.Failure(throwable.code, throwable.errMsg + ":" + Random.nextInt(1000).plus(1), tag)
             )
@@ -113,7 +113,7 @@ abstract class BaseViewModel : ViewModel() {
             mutableEvents.emit(ResultState.Completed(false, tag)) // 取消时也标记完成
             throw e // 必须重新抛出
         } catch (e: Throwable) {
-            val throwable = ErrorMapper.toResponseThrowable(( UnknownHostException()))
+            val throwable = ErrorMapper.INSTANCE.toResponseThrowable(( UnknownHostException()))
             mutableEvents.emit(
                 ResultState.Failure(throwable.code, throwable.errMsg + ":" + Random.nextInt(1000).plus(1), tag)
             )
@@ -123,7 +123,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     // 包装异常,返回 null
-    suspend fun awaitObjectOrNull(tag: String, flow: Flow<Result2>): Any? {
+    suspend fun <T> awaitObjectOrNull(tag: String, flow: Flow<Result2<T>>): T? {
         return try {
             // awaitObject has already emitted the Failure and Completed events. A null result can
             // also mean Success data that was null.

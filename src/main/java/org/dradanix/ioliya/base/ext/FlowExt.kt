@@ -37,7 +37,7 @@ fun <T> Flow<T>.collectLastWithLifecycle(
 fun <T> Flow<T>.collectLastWithLifecycle(
     lifecycle: Lifecycle,
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    action: suspend (T) -> Unit
+    onEach: suspend (T) -> Unit
 ){
     lifecycle.coroutineScope.launch {
         flowWithLifecycle(
@@ -46,7 +46,7 @@ fun <T> Flow<T>.collectLastWithLifecycle(
         )
             .conflate()
             .collectLatest {
-                action(it)
+                onEach(it)
             }
     }
 }
@@ -68,3 +68,19 @@ fun <T> Flow<T>.collectWithLifecycle(
         }
     }
 }
+
+@JvmName("collectLastWithLifecycleOf")
+fun <T> collectLastWithLifecycle(
+    flow: Flow<T>,
+    lifecycle: Lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    onEach: suspend (T) -> Unit
+) = flow.collectLastWithLifecycle(lifecycle, minActiveState, onEach)
+
+@JvmName("collectWithLifecycleOf")
+fun <T> collectWithLifecycle(
+    flow: Flow<T>,
+    lifecycle: Lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    onEach: suspend (T) -> Unit
+) = flow.collectWithLifecycle(lifecycle, minActiveState, onEach)

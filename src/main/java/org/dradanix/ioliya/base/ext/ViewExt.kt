@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.view.View
 import app.BaseApplication
-import app.R
+import com.dorvofen.xytx.film.R
 
 // 应用级上下文
 lateinit var appContext: BaseApplication
@@ -35,6 +35,8 @@ fun View.setDebouncedClickListener(
     }
     return this
 }
+
+fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
 
 /**
  * 获取当前的状态栏高度

@@ -1,19 +1,19 @@
 package org.dradanix.ioliya.base.image
 
-import Lu4e281l.I1I_2
 import android.content.Context
 import androidx.annotation.Keep
-import app.download.progress.ProgressLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import okhttp3.OkHttpClient
 import java.io.InputStream
 
 @Keep
-class MyOkHttpGlideModule : I1I_2() {
+class MyOkHttpGlideModule : AppGlideModule() {
     /**
-     * Builds an OkHttpClient with default settings and hands it to ProgressLoader.Factory for
+     * Builds an OkHttpClient with default settings and hands it to OkHttpUrlLoader.Factory for
      * GlideUrl to InputStream loads.
      */
     override fun registerComponents(
@@ -25,11 +25,11 @@ class MyOkHttpGlideModule : I1I_2() {
         val okHttpClient = OkHttpClient.Builder()
             .build()
 
-        // 注册 ProgressLoader 作为 GlideUrl 的加载器
-        registry.lI丨lii(
+        // 注册 OkHttpUrlLoader 作为 GlideUrl 的加载器
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
-            ProgressLoader.Factory(okHttpClient)
+            OkHttpUrlLoader.Factory(okHttpClient)
         )
     }
 }

@@ -275,7 +275,7 @@ class OneFragment: LotteryFilmFragment<OneVM, FragmentOneBinding>() {
             if (this.hot.filmList.isNotEmpty()) {
                 // The adapter is only updated for a non-empty list. An empty list hides the
                 // section but leaves the old items in the adapter.
-                hotAdapter.setDiffNewData(this.hot.filmList)
+                hotAdapter.submitList(this.hot.filmList)
                 binding.tvHotRecommend.visibility = View.VISIBLE
                 binding.rvHotContent.visibility = View.VISIBLE
                 binding.tvHotRecommendRefresh.visibility = View.VISIBLE
@@ -293,7 +293,7 @@ class OneFragment: LotteryFilmFragment<OneVM, FragmentOneBinding>() {
         } else {
             binding.tvMovieRecommend.text = this.movie.videoTagName
             if (this.movie.filmList.isNotEmpty()) {
-                movieAdapter.setDiffNewData(this.movie.filmList)
+                movieAdapter.submitList(this.movie.filmList)
                 binding.tvMovieRecommend.visibility = View.VISIBLE
                 binding.rvMovieContent.visibility = View.VISIBLE
                 binding.tvMovieRecommendRefresh.visibility = View.VISIBLE
@@ -311,7 +311,7 @@ class OneFragment: LotteryFilmFragment<OneVM, FragmentOneBinding>() {
         } else {
             binding.tvTvRecommend.text = this.tv.videoTagName
             if (this.tv.filmList.isNotEmpty()){
-                tvAdapter.setDiffNewData(this.tv.filmList)
+                tvAdapter.submitList(this.tv.filmList)
                 binding.tvTvRecommend.visibility = View.VISIBLE
                 binding.tvTvRefresh.visibility = View.VISIBLE
                 binding.rvTvContent.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class OneFragment: LotteryFilmFragment<OneVM, FragmentOneBinding>() {
         else {
             binding.tvVarietyShowRecommend.text = this.varietyShow.videoTagName
             if (this.varietyShow.filmList.isNotEmpty()){
-                varietyAdapter.setDiffNewData(this.varietyShow.filmList)
+                varietyAdapter.submitList(this.varietyShow.filmList)
                 binding.tvVarietyShowRecommend.visibility = View.VISIBLE
                 binding.tvVarietyShowRefresh.visibility = View.VISIBLE
                 binding.rvVarietyShowContent.visibility = View.VISIBLE
@@ -348,7 +348,7 @@ class OneFragment: LotteryFilmFragment<OneVM, FragmentOneBinding>() {
         } else {
             binding.tvGuessMeLikeRecommend.text = this.guess.videoTagName
             if (this.guess.filmList.isNotEmpty()) {
-                guessAdapter.setDiffNewData(this.guess.filmList)
+                guessAdapter.submitList(this.guess.filmList)
                 binding.tvGuessMeLikeRecommend.visibility = View.VISIBLE
                 binding.tvGuessMeLikeRefresh.visibility = View.VISIBLE
                 binding.rvGuessMeLikeContent.visibility = View.VISIBLE

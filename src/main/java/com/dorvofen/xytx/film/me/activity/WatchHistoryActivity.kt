@@ -83,7 +83,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
     }
 
     private fun onItemClick(
-        adapter: BaseAdapter<*, *, *>,
+        adapter: BaseAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -101,7 +101,7 @@ class WatchHistoryActivity : BaseActivity<OtherShareVM, ActivityMeCollectionBind
         }
     }
     private fun onPlayClick(
-        adapter: BaseAdapter<*, *, *>,
+        adapter: BaseAdapter<*, *>,
         view: View,
         position: Int
     ) {

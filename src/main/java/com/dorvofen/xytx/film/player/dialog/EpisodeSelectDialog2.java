@@ -15,7 +15,7 @@ import adapter.EpisodeAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import baseadapter.BaseAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import collection.CollectionExt;
 
@@ -26,16 +26,16 @@ import com.dorvofen.xytx.film.bean.VideoEpisodeEntity;
 import com.dorvofen.xytx.film.databinding.DialogSelectEpisodeBinding;
 import com.dorvofen.xytx.film.widget.GridSpacingDecoration;
 
-import lazy.SpeedAdapter;
+import kotlin.Lazy;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.IL1Iii_2;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import range.IntMath;
+import kotlin.ranges.RangesKt;
 
 import resources.Ids;
 
@@ -55,7 +55,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
      * Unlike binding, this field is not cleared in onDestroyView. getAdapter() casts its value to
      * EpisodeAdapter.
      */
-    public final SpeedAdapter adapterLazy = IL1Iii_2.ILil(EpisodeSelectDialog2::createAdapter);
+    public final Lazy adapterLazy = LazyKt.lazy(EpisodeSelectDialog2::createAdapter);
 
     /**
      * anchorViewId is looked up in the host activity, not in this dialog. The list is scrolled to
@@ -144,7 +144,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
         // The position passed on is the adapter position, which is also the index into episodes.
         getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         // 提交选集数据
-        BaseAdapter.submitListDefault(getAdapter(), episodes, null, 2, null);
+        getAdapter().submitList(episodes);
 
         int size = ((Collection<?>) episodes).size();
         int position = initialPosition;
@@ -161,7 +161,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
     }
 
     /** 点击已选中的集数直接关闭；否则选中该集、回调并关闭。 */
-    public static void onItemClick(EpisodeSelectDialog2 dialog, BaseAdapter adapter, View view, int position) {
+    public static void onItemClick(EpisodeSelectDialog2 dialog, BaseQuickAdapter adapter, View view, int position) {
         // A null item means the position is out of range, and the click is ignored.
         VideoEpisodeEntity item = (VideoEpisodeEntity) CollectionExt.getOrNull(
                 dialog.getAdapter().getItems(), position);
@@ -272,7 +272,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
         int anchorBottom = location[1] + anchor.getHeight();
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Clamped so an anchor below the screen bottom yields 0, never a negative height.
-        int sheetHeight = IntMath.coerceAtLeast(screenHeight - anchorBottom, 0);
+        int sheetHeight = RangesKt.coerceAtLeast(screenHeight - anchorBottom, 0);
 
         ViewGroup.LayoutParams params = sheet.getLayoutParams();
         // Assumes the sheet already has layout params.

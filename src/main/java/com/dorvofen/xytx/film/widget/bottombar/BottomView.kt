@@ -221,7 +221,7 @@ class BottomView @JvmOverloads constructor(
      * 处理Tab点击
      */
     private fun handleTabClick(
-        adapter: BaseAdapter,
+        adapter: BaseAdapter<*, *>,
         item: View,
         position: Int,
     ) {

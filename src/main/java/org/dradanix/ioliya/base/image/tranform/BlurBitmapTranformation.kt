@@ -2,18 +2,20 @@ package org.dradanix.ioliya.base.image.tranform
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import u4e28lL.Iu4e28L
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
 class BlurBitmapTranformation : BitmapTransformation() {
+    private val ID = "org.dradanix.ioliya.base.image.tranform.BlurBitmapTranformation"
+
     // 模糊半径，控制模糊程度
     var radius: Int = 0
 
     override fun transform(
-        pool: Iu4e28L,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -22,12 +24,11 @@ class BlurBitmapTranformation : BitmapTransformation() {
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // 需要实现更新磁盘缓存键的方法
-        TODO("Not yet implemented")
+        messageDigest.update("$ID$radius".toByteArray())
     }
 
     // 调用模糊函数
-    fun blur(pool: Iu4e28L, toTransform: Bitmap): Bitmap {
+    fun blur(pool: BitmapPool, toTransform: Bitmap): Bitmap {
         return stackBlur(toTransform, radius)
     }
 

@@ -6,11 +6,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import u4e28lL.Iu4e28L
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 class GlideCircleTransformation : BitmapTransformation() {
-    override fun transform(pool: Iu4e28L, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return circleCrop(pool, toTransform)
     }
 
@@ -18,7 +18,7 @@ class GlideCircleTransformation : BitmapTransformation() {
 
     }
 
-    fun circleCrop(pool: Iu4e28L, source: Bitmap): Bitmap {
+    fun circleCrop(pool: BitmapPool, source: Bitmap): Bitmap {
         // Centre crop: a 300x200 source gives minEdge 200, x 50 and y 0.
         val minEdge = minOf(source.width, source.height)
         val x = (source.width - minEdge) / 2
@@ -28,7 +28,7 @@ class GlideCircleTransformation : BitmapTransformation() {
         val squared = Bitmap.createBitmap(source, x, y, minEdge, minEdge)
 
         // Get a square target bitmap from the pool
-        val result = pool.I丨L(minEdge, minEdge, Bitmap.Config.ARGB_8888)
+        val result = pool.get(minEdge, minEdge, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         val paint = Paint()
         // The shader samples squared from the origin, and it matches result's size, so no scaling

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import u4e28lL.Iu4e28L
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 class RoundBitmapTranformation: BitmapTransformation() {
@@ -15,7 +15,7 @@ class RoundBitmapTranformation: BitmapTransformation() {
     var cornerRadius: Int = 0
 
     override fun transform(
-        pool: Iu4e28L,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -27,9 +27,9 @@ class RoundBitmapTranformation: BitmapTransformation() {
 
     }
 
-    fun roundCorners(pool: Iu4e28L, toTransform: Bitmap): Bitmap {
+    fun roundCorners(pool: BitmapPool, toTransform: Bitmap): Bitmap {
         // 创建一个与原图大小相同的 Bitmap
-        var  result = pool.I丨L(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+        var  result = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         // Falls back to a new bitmap when the pool gives null.
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)

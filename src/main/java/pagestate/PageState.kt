@@ -1,0 +1,115 @@
+package pagestate
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import org.dradanix.ioliya.base.databinding.LayoutViewEmptyBinding
+import org.dradanix.ioliya.base.databinding.LayoutViewErrorBinding
+import org.dradanix.ioliya.base.databinding.LayoutViewLoadingBinding
+import org.dradanix.ioliya.base.widget.state.ViewType
+
+/** Receives clicks on a state view (reload, switch source, ...). */
+interface ClickListener {
+    fun onClick(view: View) {}
+}
+
+/** Told whenever the shown state changes (null = the content). */
+interface LoadCallback {
+    fun onStateChanged(type: ViewType?) {}
+}
+
+class DefaultLoadCallback : LoadCallback
+
+/** A state view laid over the content. */
+abstract class StateView(val view: View)
+
+class LoadingStateView(parent: ViewGroup) :
+    StateView(LayoutViewLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {
+    fun setTopOffset(offset: Int) {
+        view.setPadding(view.paddingLeft, offset, view.paddingRight, view.paddingBottom)
+    }
+}
+
+/** The error/empty page with text and image (layout_view_error). */
+class EmptyStateView(parent: ViewGroup, private val binding: LayoutViewErrorBinding =
+    LayoutViewErrorBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : StateView(binding.root) {
+    fun setText(text: String) { binding.tvContentText.text = text }
+    fun setImage(res: Int) { binding.ivErrorImage.setImageResource(res) }
+}
+
+/** The no-data page with text and image (layout_view_empty). */
+class EmptyImageView(parent: ViewGroup, private val binding: LayoutViewEmptyBinding =
+    LayoutViewEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : StateView(binding.root) {
+    fun setText(text: String) { binding.tvContentText.text = text }
+    fun setImage(res: Int) { binding.ivEmptyImage.setImageResource(res) }
+}
+
+/**
+ * Wraps [content] in a frame ([rootView]) that can lay a loading or empty state over it. When the content
+ * already sits in a parent, the frame takes its place there.
+ */
+class ClickInterceptor(private val content: View, private var listener: ClickListener? = null) {
+    val rootView: FrameLayout = FrameLayout(content.context)
+    private var stateView: StateView? = null
+    private var loadCallback: LoadCallback? = null
+
+    init {
+        val parent = content.parent as? ViewGroup
+        val index = parent?.indexOfChild(content) ?: -1
+        val params = content.layoutParams
+        parent?.removeView(content)
+        rootView.addView(content, FrameLayout.LayoutParams(-1, -1))
+        if (parent != null) parent.addView(rootView, index, params)
+    }
+
+    fun createView(): View = rootView
+
+    fun setLoadCallback(callback: LoadCallback) { loadCallback = callback }
+
+    fun setOnReloadListener(listener: ClickListener) { this.listener = listener }
+
+    /** Shows the state view [T] for [type] over the content and hands it to [block]. */
+    inline fun <reified T : StateView> setState(type: ViewType, block: (T) -> Unit) {
+        block(showState(T::class.java, type))
+    }
+
+    fun <T : StateView> showState(cls: Class<T>, type: ViewType): T {
+        clear()
+        @Suppress("UNCHECKED_CAST")
+        val state = when (cls) {
+            LoadingStateView::class.java -> LoadingStateView(rootView)
+            EmptyImageView::class.java -> EmptyImageView(rootView)
+            else -> EmptyStateView(rootView)
+        } as T
+        state.view.setOnClickListener { listener?.onClick(it) }
+        forEachClickable(state.view) { v -> v.setOnClickListener { listener?.onClick(it) } }
+        rootView.addView(state.view, FrameLayout.LayoutParams(-1, -1))
+        stateView = state
+        loadCallback?.onStateChanged(type)
+        return state
+    }
+
+    private fun forEachClickable(view: View, action: (View) -> Unit) {
+        if (view is ViewGroup) for (i in 0 until view.childCount) forEachClickable(view.getChildAt(i), action)
+        else if (view.isClickable) action(view)
+    }
+
+    /** Removes the state view. */
+    fun clear() {
+        stateView?.let { rootView.removeView(it.view) }
+        if (stateView != null) loadCallback?.onStateChanged(null)
+        stateView = null
+    }
+
+    /** Shows the content, no state over it. */
+    fun show() {
+        clear()
+        content.visibility = View.VISIBLE
+    }
+
+    /** Takes the state view away. */
+    fun hide() = clear()
+
+    fun reset() = show()
+}
