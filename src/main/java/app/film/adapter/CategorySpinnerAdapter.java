@@ -1,5 +1,6 @@
 package app.film.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvofen.xytx.film.bean.HomeTabInfoEntity;
 import com.dorvofen.xytx.film.databinding.LookFilmCategoryItemBinding;
-import com.skydoves.powerspinner.Iu4e28L;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
 import com.skydoves.powerspinner.PowerSpinnerView;
-import com.skydoves.powerspinner.iIu4e28LLL1_2;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategorySpinnerAdapter extends RecyclerView.Adapter implements iIu4e28LLL1_2 {
+public final class CategorySpinnerAdapter extends RecyclerView.Adapter implements PowerSpinnerInterface<HomeTabInfoEntity> {
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final LookFilmCategoryItemBinding binding;
@@ -24,8 +25,10 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
             this.binding.tvSpinnerItem.setText(homeTabInfoEntity.getTitle());
             // The background is cleared in every other case because recycled rows may still carry
             // the highlight from an earlier binding.
-            if (powerSpinnerView.getSpinnerSelectedItemBackground() != null && selected) {
-                this.binding.getRoot().setBackground(powerSpinnerView.getSpinnerSelectedItemBackground());
+            // The served powerspinner (1.2.4/1.2.5) has no selected-item background, so no row is highlighted.
+            Drawable selectedBackground = null;
+            if (selectedBackground != null && selected) {
+                this.binding.getRoot().setBackground(selectedBackground);
                 return;
             }
             this.binding.getRoot().setBackground(null);
@@ -42,49 +45,49 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
         Integer position = Integer.valueOf(categoryViewHolder.getBindingAdapterPosition());
         // -1 means the holder is not bound to an adapter position
         if (!(position.intValue() == -1)) {
-            categorySpinnerAdapter.ILil(position);
+            categorySpinnerAdapter.notifyItemSelected(position);
         }
     }
 
     public final List<HomeTabInfoEntity> items;
-    public Iu4e28L listener;
+    public OnSpinnerItemSelectedListener<HomeTabInfoEntity> listener;
 
     public int selectedIndex;
 
     public final PowerSpinnerView spinnerView;
 
     @Override
-    public void IL1Iii(List list) {
+    public void setItems(List<? extends HomeTabInfoEntity> list) {
         // The selection is reset to -1 because the old index may not exist in the new list.
         this.items.clear();
         this.items.addAll(list);
-        setSelectedIndex(-1);
+        setIndex(-1);
         notifyDataSetChanged();
     }
 
     @Override
-    public void ILil(int i) {
+    public void notifyItemSelected(int i) {
         // -1 means no position and is ignored; any other value must be a valid index, or items.get
         // throws.
         if (!(i == -1)) {
             // The previous index is kept before it is overwritten so the listener receives both
             // old and new.
             Integer oldIndex = selectedIndex;
-            setSelectedIndex(Integer.valueOf(i));
+            setIndex(i);
             PowerSpinnerView spinnerView2 = this.spinnerView;
-            spinnerView2.I11li1(Integer.valueOf(i), items.get(i).getTitle());
+            spinnerView2.notifyItemSelected(i, items.get(i).getTitle());
             // A full rebind refreshes both the row losing and the row gaining the highlight.
             notifyDataSetChanged();
-            Iu4e28L selectedListener = listener;
+            OnSpinnerItemSelectedListener<HomeTabInfoEntity> selectedListener = listener;
             if (selectedListener != null) {
                 // With no previous selection (-1), the listener gets a null old item.
-                selectedListener.IL1Iii(oldIndex, (oldIndex == -1 ? null : oldIndex) != null ? items.get(oldIndex) : null, Integer.valueOf(i), items.get(i));
+                selectedListener.onItemSelected(oldIndex, (oldIndex == -1 ? null : oldIndex) != null ? items.get(oldIndex) : null, Integer.valueOf(i), items.get(i));
             }
         }
     }
 
     @Override
-    public Iu4e28L I丨L() {
+    public OnSpinnerItemSelectedListener<HomeTabInfoEntity> getOnSpinnerItemSelectedListener() {
         return this.listener;
     }
 
@@ -98,12 +101,12 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public void I1I(Iu4e28L iu4e28L) {
+    public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<HomeTabInfoEntity> iu4e28L) {
         this.listener = iu4e28L;
     }
 
     public void onBindItem(CategoryViewHolder holder, int i) {
-        holder.bind(this.getSpinnerView(), this.items.get(i), getSelectedIndex() == i);
+        holder.bind(this.getSpinnerView(), this.items.get(i), getIndex() == i);
     }
 
     @Override
@@ -124,11 +127,13 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
         return holder;
     }
 
-    public final int getSelectedIndex() {
+    @Override
+    public int getIndex() {
         return this.selectedIndex;
     }
 
-    public final void setSelectedIndex(int i) {
+    @Override
+    public void setIndex(int i) {
         this.selectedIndex = i;
     }
 
@@ -136,7 +141,7 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
         List list = new ArrayList();
         this.spinnerView = powerSpinnerView;
         this.items = list;
-        // The starting selection comes from the spinner but is replaced by -1 as soon as IL1Iii
+        // The starting selection comes from the spinner but is replaced by -1 as soon as setItems
         // loads items.
         this.selectedIndex = this.spinnerView.getSelectedIndex();
     }
