@@ -1,9 +1,9 @@
 package app.reflect;
 
-import kotlin.reflect.KCallable;
-import kotlin.reflect.KFunction;
-import kotlin.reflect.KMutableProperty;
-import kotlin.reflect.KProperty;
+import callable.KCallable;
+import callable.KFunction;
+import callable.KMutableProperty;
+import callable.KProperty;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Member;

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import kotlin.reflect.KFunction;
-import kotlin.reflect.KMutableProperty;
-import kotlin.reflect.KProperty;
-import kotlin.reflect.KType;
+import callable.KFunction;
+import callable.KMutableProperty;
+import callable.KProperty;
+import callable.KType;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
