@@ -1,5 +1,6 @@
 package app.film.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvofen.xytx.film.bean.HomeTabInfoEntity;
 import com.dorvofen.xytx.film.databinding.LookFilmCategoryItemBinding;
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
-import com.skydoves.powerspinner.PowerSpinnerInterface;
 import com.skydoves.powerspinner.PowerSpinnerView;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,10 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
             this.binding.tvSpinnerItem.setText(homeTabInfoEntity.getTitle());
             // The background is cleared in every other case because recycled rows may still carry
             // the highlight from an earlier binding.
-            if (powerSpinnerView.getSpinnerSelectedItemBackground() != null && selected) {
-                this.binding.getRoot().setBackground(powerSpinnerView.getSpinnerSelectedItemBackground());
+            // The served powerspinner (1.2.4/1.2.5) has no selected-item background, so no row is highlighted.
+            Drawable selectedBackground = null;
+            if (selectedBackground != null && selected) {
+                this.binding.getRoot().setBackground(selectedBackground);
                 return;
             }
             this.binding.getRoot().setBackground(null);
@@ -58,7 +61,7 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
         // The selection is reset to -1 because the old index may not exist in the new list.
         this.items.clear();
         this.items.addAll(list);
-        setSelectedIndex(-1);
+        setIndex(-1);
         notifyDataSetChanged();
     }
 
@@ -70,9 +73,9 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
             // The previous index is kept before it is overwritten so the listener receives both
             // old and new.
             Integer oldIndex = selectedIndex;
-            setSelectedIndex(Integer.valueOf(i));
+            setIndex(i);
             PowerSpinnerView spinnerView2 = this.spinnerView;
-            spinnerView2.notifyItemSelected(Integer.valueOf(i), items.get(i).getTitle());
+            spinnerView2.notifyItemSelected(i, items.get(i).getTitle());
             // A full rebind refreshes both the row losing and the row gaining the highlight.
             notifyDataSetChanged();
             OnSpinnerItemSelectedListener<HomeTabInfoEntity> selectedListener = listener;
@@ -103,7 +106,7 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
     }
 
     public void onBindItem(CategoryViewHolder holder, int i) {
-        holder.bind(this.getSpinnerView(), this.items.get(i), getSelectedIndex() == i);
+        holder.bind(this.getSpinnerView(), this.items.get(i), getIndex() == i);
     }
 
     @Override
@@ -124,22 +127,14 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
         return holder;
     }
 
-    public final int getSelectedIndex() {
-        return this.selectedIndex;
-    }
-
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
-    }
-
     @Override
     public int getIndex() {
-        return getSelectedIndex();
+        return this.selectedIndex;
     }
 
     @Override
     public void setIndex(int i) {
-        setSelectedIndex(i);
+        this.selectedIndex = i;
     }
 
     public CategorySpinnerAdapter(PowerSpinnerView powerSpinnerView) {
