@@ -55,7 +55,7 @@ def jetify(data):
     return b''.join(out)
 
 
-def unpack_jar(jar_bytes, dest, fix):
+def unpack_jar(jar_bytes, dest, fix, written):
     import io
     with zipfile.ZipFile(io.BytesIO(jar_bytes)) as z:
         for info in z.infolist():
@@ -70,6 +70,7 @@ def unpack_jar(jar_bytes, dest, fix):
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, 'wb') as f:
                 f.write(data)
+            written.add(path)
 
 
 def aars():
@@ -77,18 +78,31 @@ def aars():
 
 
 def unpack_classes():
-    stamp = os.path.join(T, 'aar-classes.stamp')
+    """Unpacks the AARs' classes once (again when the AAR set changes); every other file in the output folders is
+    removed, so that classes of sources now left out, or of tests since removed, cannot stand in for them."""
+    stamp, listing = os.path.join(T, 'aar-classes.stamp'), os.path.join(T, 'aar-classes.list')
     names = '\n'.join(aars())
-    if os.path.exists(stamp) and open(stamp).read() == names and os.path.isdir(os.path.join(T, 'classes')):
-        return
-    for name in aars():
-        dest = os.path.join(T, 'test-classes' if name.startswith(TEST_ONLY) else 'classes')
-        with zipfile.ZipFile(os.path.join(AARS, name)) as z:
-            for entry in z.namelist():
-                if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-                    unpack_jar(z.read(entry), dest, name.startswith('io.github.scwang90.'))
-    with open(stamp, 'w') as f:
-        f.write(names)
+    if not (os.path.exists(stamp) and open(stamp).read() == names and os.path.exists(listing)):
+        for out in ('classes', 'test-classes'):
+            shutil.rmtree(os.path.join(T, out), ignore_errors=True)
+        written = set()
+        for name in aars():
+            dest = os.path.join(T, 'test-classes' if name.startswith(TEST_ONLY) else 'classes')
+            with zipfile.ZipFile(os.path.join(AARS, name)) as z:
+                for entry in z.namelist():
+                    if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                        unpack_jar(z.read(entry), dest, name.startswith('io.github.scwang90.'), written)
+        with open(listing, 'w') as f:
+            f.write('\n'.join(sorted(written)))
+        with open(stamp, 'w') as f:
+            f.write(names)
+    keep = set(open(listing).read().split('\n'))
+    for out in ('classes', 'test-classes'):
+        for folder, _, files in os.walk(os.path.join(T, out)):
+            for name in files:
+                path = os.path.join(folder, name)
+                if path not in keep:
+                    os.remove(path)
 
 
 def inline_macros(text, macros):
