@@ -137,6 +137,14 @@ public final class FilmServer {
         return root + "api/";
     }
 
+    /** Forgets every user, token and record, as a freshly started stand-in. */
+    public synchronized void reset() {
+        byToken.clear();
+        byDevice.clear();
+        nextUser = 10001;
+        nextId = 1;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -460,9 +468,10 @@ public final class FilmServer {
         if (!u.id.equals(str(b, "userId"))) throw new Fail(403, "userId " + str(b, "userId") + " does not belong to this token");
     }
 
+    /** Keeps what a user sent; answers "1", which the app takes as accepted. */
     private String keep(User u, String kind, JsonObject b) {
         u.kept.computeIfAbsent(kind, k -> new ArrayList<>()).add(b);
-        return String.valueOf(nextId++);
+        return "1";
     }
 
     private Map<String, Object> privilege(User u) {

@@ -55,7 +55,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     ) {
         // When ads are disabled, this returns before any callback, so the caller gets neither
         // onAdShow nor onAdFailed.
-        if (AppGlobals.app.isAdDisabled()) return
+        if (AppGlobals.app.adDisabled) return
 
         Logger.instance.error("BaseAdsActivity", "native_ad_placement_id:${DeviceInfo2.instance.appVersion}")
         initAdSdk()
@@ -183,7 +183,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     ) {
         // The disabled flag is checked only when type is 0; every other type goes on to load or
         // show.
-        if (type == 0 && AppGlobals.app.isAdDisabled()) return
+        if (type == 0 && AppGlobals.app.adDisabled) return
 
         Logger.instance.error("BaseAdsActivity", "reward_ad_placement_id:${DeviceInfo2.instance.rewardPlacementId}")
         initAdSdk()
@@ -306,7 +306,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdFailed: (code: String, error: String) -> Unit
     ) {
         // When ads are disabled, this returns before any callback, as in showNativeAd.
-        if (AppGlobals.app.isAdDisabled()) return
+        if (AppGlobals.app.adDisabled) return
 
         Logger.instance.error("BaseAdsActivity", "insert_ad_placement_id:${DeviceInfo2.instance.userId}")
         initAdSdk()
@@ -358,7 +358,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdFailed: (code: String, error: String) -> Unit
     ) {
         // When ads are disabled, this returns before any callback, as in showNativeAd.
-        if (AppGlobals.app.isAdDisabled()) return
+        if (AppGlobals.app.adDisabled) return
 
         initAdSdk()
         Logger.instance.error("BaseAdsActivity", "banner_ad_placement_id:${DeviceInfo2.instance.oaid}")
