@@ -34,7 +34,7 @@ class BannerAdapter(val context: Context, private val radiusDp: Int) :
     override fun bindData(holder: ItemHolder, item: HomeBannerEntity, position: Int) {
         ImageLoader.instance.load(
             context, item.imageUrl,
-            holder.binding.sivBannerImage, drawable = DrawableIds.shape_e5e5e5_0dp
+            holder.binding.sivBannerImage, defaultPlaceHolder = DrawableIds.shape_e5e5e5_0dp
         )
     }
 }

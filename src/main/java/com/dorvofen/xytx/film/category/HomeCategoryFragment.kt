@@ -86,12 +86,12 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
         adjustTabMargin()
         setupRecyclerViews()
         observeViewModel()
-        binding.tabCategory.addOnTabSelectedListener(object : TabLayout.Iu4e28L {
-            override fun ILil(tab: TabLayout.Tab) {
+        binding.tabCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
 
-            override fun I1I(tab: TabLayout.Tab) {}
-            override fun IL1Iii(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // Tabs are added in filmTypeList order, so the tab position indexes the
                     // matching channel entry.
@@ -165,7 +165,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
         // Only the latest page result is handled. Ending the refresh or load-more state is driven
         // separately by the tags in onCompleted.
         provideViewModel().filmFlow.collectLastWithLifecycle(viewLifecycleOwner) { pageResult ->
-            pagingHelper.handleDataLoaded(pageResult.data)
+            pagingHelper.setListData(pageResult.data)
         }
     }
 
@@ -222,8 +222,8 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
 
     private fun setupRecyclerViews() {
         // 刷新加载列表
-        binding.refreshHeader.setPrimaryColorRes(ColorIds.white)
-        binding.refreshHeader.setAccentColorRes(ColorIds.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorIds.white)
+        binding.refreshHeader.setColorSchemeResources(ColorIds.color_3399ff)
 
         // 设置刷新监听
         pagingHelper.setListener(object : RefreshListener {
@@ -246,7 +246,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
         ))
         binding.rvType.adapter = typeAdapter
         typeAdapter.setOnItemClickListener { _, _, pos ->
-            typeAdapter.getItem(pos).let {
+            typeAdapter.getItem(pos)?.let {
                 // Only this filter changes; the other two selected ids stay in the request.
                 typeId = it.id
             }
@@ -265,7 +265,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
         ))
         binding.rvArea.adapter = areaAdapter
         areaAdapter.setOnItemClickListener { _, _, pos ->
-            areaAdapter.getItem(pos).let {
+            areaAdapter.getItem(pos)?.let {
                 areaId = it.id
             }
             areaAdapter.selectPosition(pos)
@@ -281,7 +281,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
         ))
         binding.rvYear.adapter = yearAdapter
         yearAdapter.setOnItemClickListener { _, _, pos ->
-            yearAdapter.getItem(pos).let {
+            yearAdapter.getItem(pos)?.let {
                 yearId = it.id
             }
             yearAdapter.selectPosition(pos)
@@ -298,7 +298,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
         binding.rvContentVideo.adapter = contentAdapter
         contentAdapter.setOnItemClickListener { _, view, position ->
             if (ClickDebouncer.isClickAllowed(view.id)) {
-                val item = contentAdapter.getItem(position)
+                val item = contentAdapter.getItem(position) ?: return@setOnItemClickListener
                 // The search_keywords and film_id keys must match the ones SearchActivity reads.
                 startActivity(
                     Intent(context, SearchActivity::class.java)
@@ -309,12 +309,12 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
     }
 
     private fun loadFilms() {
-        provideViewModel().loadCategoryFilm(
-            page = pagingHelper.page,
+        provideViewModel().getCategoryFilm(
+            pageNo = pagingHelper.page,
             pageSize = pagingHelper.pageSize,
-            channelId = channelId,
-            typeId = typeId,
-            areaId = areaId,
+            tabId = channelId,
+            mediaClass = typeId,
+            regionId = areaId,
             yearId = yearId
         )
     }
@@ -327,6 +327,6 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
     }
 
     private fun loadCategories() {
-        provideViewModel().loadFilmChannel()
+        provideViewModel().filmChannel()
     }
 }

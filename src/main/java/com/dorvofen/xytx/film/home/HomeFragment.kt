@@ -61,7 +61,7 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     private val pagerAdapter: HomePagerAdapter by lazy {
         HomePagerAdapter(tabIds, childFragmentManager, viewLifecycleOwner.lifecycle)
     }
-    override fun onInitView() {
+    override fun initViews() {
         applyStatusBarMargin()
         // 监听ViewPager2翻页事件
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -89,8 +89,8 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
                     TabLayoutMediator(
                         binding.tabLayout, binding.viewPager,
                     ) { tab, position ->
-                        tab.lI丨lii(tabTitles[position])
-                    }.IL1Iii()
+                        tab.text = tabTitles[position]
+                    }.attach()
                     // 设置ViewPager2预加载内容的数量，可选
                     binding.viewPager.offscreenPageLimit = 1
                 }
@@ -132,9 +132,9 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
 
     private fun loadAdIntoLayout(layout: FrameLayout) {
         // Waits 500 ms before loading the banner into the dialog's layout.
-        lifecycleScope.launch (Dispatchers.ILil()){
+        lifecycleScope.launch (Dispatchers.IO){
             delay(500)
-            withContext(Dispatchers.I1I()) {
+            withContext(Dispatchers.Main) {
                 showBannerAd(layout, "9", {}, { p0, p1 -> })
             }
         }

@@ -36,13 +36,13 @@ class CategoryVM @Inject constructor(
         )
         // A new RefreshEntity stamped with the current time is set for every result, so collectors
         // can tell a reload apart even when the records repeat.
-        launchForResult("category_film_content", repository.fetchFilm(params)) { result ->
+        launchForResult(if (pageNo == 1) "category_refresh" else "category_load_more", repository.getFilm(params)) { result ->
             mutableFilm.value = RefreshEntity(System.currentTimeMillis(), result.records)
         }
     }
 
     fun filmChannel() {
-        launchForResult("category_channel_info", repository.fetchChannel()) { data ->
+        launchForResult("category_channel_info", repository.getFilmChannelInfo()) { data ->
             mutableChannel.value = data
         }
     }

@@ -76,7 +76,9 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
             return fragment
         }
     }
-    override val viewModel: OneVM by viewModels()
+    private val viewModel: OneVM by viewModels()
+
+    override fun provideViewModel() = viewModel
     /**
      * Lazy because it needs binding, so it must not be touched before the view is inflated.
      */
@@ -85,8 +87,8 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
     }
     override fun initViews() {
         pageId = arguments?.getString("id") ?: ""
-        binding.refreshHeader.setPrimaryColorId(ColorIds.white)
-        binding.refreshHeader.setAccentColorId(ColorIds.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorIds.white)
+        binding.refreshHeader.setColorSchemeResources(ColorIds.color_3399ff)
         // Load state is reset before the listener is attached, so no stale state reaches the new
         // listener.
         refreshHelper.resetLoadState()
@@ -181,7 +183,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
             }
             // Any link starting with "http" passes, which also covers "https".
             if (banner.jumpLink.startsWith("https") || banner.jumpLink.startsWith("http")){
-                BrowserLauncher.instance.openUrl(mContext, banner.jumpLink)
+                BrowserLauncher.INSTANCE.openUrl(mContext, banner.jumpLink)
                 return
             }
             // Links that are not web addresses open the search screen
@@ -275,7 +277,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
             if (this.hot.filmList.isNotEmpty()) {
                 // The adapter is only updated for a non-empty list. An empty list hides the
                 // section but leaves the old items in the adapter.
-                hotAdapter.setDiffNewData(this.hot.filmList)
+                hotAdapter.submitList(this.hot.filmList)
                 binding.tvHotRecommend.visibility = View.VISIBLE
                 binding.rvHotContent.visibility = View.VISIBLE
                 binding.tvHotRecommendRefresh.visibility = View.VISIBLE
@@ -293,7 +295,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
         } else {
             binding.tvMovieRecommend.text = this.movie.videoTagName
             if (this.movie.filmList.isNotEmpty()) {
-                movieAdapter.setDiffNewData(this.movie.filmList)
+                movieAdapter.submitList(this.movie.filmList)
                 binding.tvMovieRecommend.visibility = View.VISIBLE
                 binding.rvMovieContent.visibility = View.VISIBLE
                 binding.tvMovieRecommendRefresh.visibility = View.VISIBLE
@@ -311,7 +313,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
         } else {
             binding.tvTvRecommend.text = this.tv.videoTagName
             if (this.tv.filmList.isNotEmpty()){
-                tvAdapter.setDiffNewData(this.tv.filmList)
+                tvAdapter.submitList(this.tv.filmList)
                 binding.tvTvRecommend.visibility = View.VISIBLE
                 binding.tvTvRefresh.visibility = View.VISIBLE
                 binding.rvTvContent.visibility = View.VISIBLE
@@ -330,7 +332,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
         else {
             binding.tvVarietyShowRecommend.text = this.varietyShow.videoTagName
             if (this.varietyShow.filmList.isNotEmpty()){
-                varietyAdapter.setDiffNewData(this.varietyShow.filmList)
+                varietyAdapter.submitList(this.varietyShow.filmList)
                 binding.tvVarietyShowRecommend.visibility = View.VISIBLE
                 binding.tvVarietyShowRefresh.visibility = View.VISIBLE
                 binding.rvVarietyShowContent.visibility = View.VISIBLE
@@ -348,7 +350,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
         } else {
             binding.tvGuessMeLikeRecommend.text = this.guess.videoTagName
             if (this.guess.filmList.isNotEmpty()) {
-                guessAdapter.setDiffNewData(this.guess.filmList)
+                guessAdapter.submitList(this.guess.filmList)
                 binding.tvGuessMeLikeRecommend.visibility = View.VISIBLE
                 binding.tvGuessMeLikeRefresh.visibility = View.VISIBLE
                 binding.rvGuessMeLikeContent.visibility = View.VISIBLE

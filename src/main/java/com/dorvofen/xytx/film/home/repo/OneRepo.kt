@@ -16,7 +16,7 @@ class OneRepo(val api: FilmApi, val gson: Gson) : BaseRepository() {
     /**
      * The flow is cold, so each collection sends a new request.
      */
-    fun banners(id: String): Flow<Result2> = flow {
+    fun banners(id: String): Flow<Result2<List<HomeBannerEntity>>> = flow {
         val map = mapOf("tab" to id)
         val body = gson.toJson(map).toRequestBody()
         val response = api.getBanners(body)
@@ -35,7 +35,7 @@ class OneRepo(val api: FilmApi, val gson: Gson) : BaseRepository() {
         }
     }
     
-    fun homeFilms(tab: String): Flow<Result2> {
+    fun homeFilms(tab: String): Flow<Result2<HomeFilmsEntity>> {
         val params = mapOf("tab" to tab)
         // The params map is built once, but every collection serialises it and sends the request
         // again.

@@ -23,17 +23,17 @@ class OneVM @Inject constructor(private val repo: OneRepo):BaseViewModel() {
     val films=filmsState.asStateFlow()
 
     fun loadFilms(id:String) {
-        launchForResult(K_LOAD_TAB, repo.loadHomeFilms(id)){
+        launchForResult(K_LOAD_TAB, repo.homeFilms(id)){
             // A fresh timestamp makes each load a new value, so the StateFlow emits even when the
             // films equal the last result.
-            val entity=RefreshEntity<HomeFilmsEntity>(current_tm = System.currentTimeMillis(), entry = it)
+            val entity=RefreshEntity<HomeFilmsEntity>(time = System.currentTimeMillis(), data = it)
             filmsState.value=entity
         }
     }
 
     fun loadBanners(id:String) {
-        launchForResult(K_LOAD_TAB, repo.loadHomeBanners(id)){
-            val entity=RefreshEntity<List<HomeBannerEntity>?>(current_tm = System.currentTimeMillis(), entry = it)
+        launchForResult(K_LOAD_TAB, repo.banners(id)){
+            val entity=RefreshEntity<List<HomeBannerEntity>?>(time = System.currentTimeMillis(), data = it)
             bannersState.value=entity
         }
     }

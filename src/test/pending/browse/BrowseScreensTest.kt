@@ -1,0 +1,223 @@
+package com.dorvofen.xytx.film
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.playback.events.PlaybackEvent
+import app.util2.MmkvStore
+import com.dorvofen.xytx.film.app.XYFilmApp
+import com.dorvofen.xytx.film.bean.HomeBannerEntity
+import com.dorvofen.xytx.film.category.HomeCategoryFragment
+import com.dorvofen.xytx.film.home.HomeFragment
+import com.dorvofen.xytx.film.home.fragment.OneFragment
+import com.dorvofen.xytx.film.home.vm.OneVM
+import com.dorvofen.xytx.film.search.SearchActivity
+import com.dorvofen.xytx.film.widget.banner.BannerViewPager
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import filmstub.FilmServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** A Hilt-enabled plain activity that hosts one screen fragment (the fragments inject through their host). */
+class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+    private val manager by lazy { ActivityComponentManager(this) }
+    override fun componentManager() = manager
+    override fun generatedComponent(): Any = manager.generatedComponent()
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        manager.initSavedStateHandleHolders()
+    }
+}
+
+/**
+ * Home (tabs, header, per-tab page) and Category browsing against the server stand-in. The catalogue
+ * gets 11 more films in the movie channel (15 in all), so the category grid has a second, short page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XYFilmApp::class)
+class BrowseScreensTest {
+    companion object {
+        /** One server for the JVM: the API client reads film.api.base once. */
+        private val server: FilmServer by lazy {
+            val cat = JsonParser.parseString(Files.readString(FilmServer.defaultCatalogue())).asJsonObject
+            val films = cat.getAsJsonArray("films")
+            val model = films.map { it.asJsonObject }.first { it["id"].asString == "103" }
+            for (i in 1..11) films.add(model.deepCopy().apply {
+                addProperty("id", (200 + i).toString())
+                addProperty("name", "科幻片$i")
+                add("groups", JsonArray().apply { add("13") })
+                addProperty("year", "2010")
+            })
+            val file = Files.createTempFile("catalogue", ".json")
+            Files.writeString(file, cat.toString())
+            FilmServer.start(0, file)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        System.setProperty(FilmServer.BASE_PROPERTY, server.apiBase())
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val init = post("auth/init", """{"deviceCode":"browse-test","appCode":"1002"}""")
+        MmkvStore.putString("APP_TOKEN", init["data"].asJsonObject["token"].asString)
+    }
+
+    private fun post(call: String, json: String): JsonObject {
+        val c = URL(server.apiBase() + "business/api/app/" + call).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun <F : Fragment> host(fragment: F): Pair<ScreenHostActivity, F> {
+        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    /** Runs the main looper until [done] holds (requests run on IO threads), at most 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    private fun homePage(): Pair<HomeFragment, OneFragment> {
+        val (_, home) = host(HomeFragment())
+        waitFor { home.childFragmentManager.fragments.any { it is OneFragment && it.view != null } }
+        val page = home.childFragmentManager.fragments.filterIsInstance<OneFragment>().first()
+        waitFor { page.find<RecyclerView>(R.id.rv_hot_content).count() > 0 && page.find<BannerViewPager>(R.id.banner_view).data.isNotEmpty() }
+        return home to page
+    }
+
+    @Test
+    fun homeShowsTheServersTabs() {
+        val (_, home) = host(HomeFragment())
+        val tabs = home.find<TabLayout>(R.id.tabLayout)
+        waitFor { tabs.tabCount == 4 }
+        assertEquals(listOf("精选", "电影", "电视剧", "综艺"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun headerSearchBoxOpensSearchAndGetTimeOpensTheUnlockPrompt() {
+        val (activity, home) = host(HomeFragment())
+        home.find<View>(R.id.tv_search).performClick()
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("-1", search.getStringExtra("search_keywords"))
+        home.find<View>(R.id.fl_get_time).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_tip_content).text.contains("40分钟"))
+    }
+
+    @Test
+    fun pageShowsBannersAndSectionsAndAFilmClickOpensSearch() {
+        val (home, page) = homePage()
+        // Home tab "0": the two banner films and the task banner; hot holds the three best-rated films.
+        assertEquals(3, page.find<BannerViewPager>(R.id.banner_view).data.size)
+        assertEquals("热门推荐", page.find<TextView>(R.id.tv_hot_recommend).text.toString())
+        assertEquals(3, page.find<RecyclerView>(R.id.rv_hot_content).count())
+        assertEquals(6, page.find<RecyclerView>(R.id.rv_movie_content).count())
+        assertEquals(View.VISIBLE, page.find<View>(R.id.rv_guess_me_like_content).visibility)
+        val movies = page.find<RecyclerView>(R.id.rv_movie_content)
+        movies.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val search = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("银河快递员", search.getStringExtra("search_keywords"))
+        assertEquals("102", search.getStringExtra("film_id"))
+    }
+
+    @Test
+    fun pullToRefreshReloadsThePage() {
+        val (_, page) = homePage()
+        val vm = ViewModelProvider(page)[OneVM::class.java]
+        val first = vm.films.value!!.time
+        page.find<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        waitFor { vm.films.value!!.time != first }
+    }
+
+    @Test
+    fun taskBannerClickAsksForTheTaskTab() {
+        val (_, page) = homePage()
+        val events = mutableListOf<PlaybackEvent>()
+        CoroutineScope(Dispatchers.Unconfined).launch { page.appEventHubs.playbackHub.events.collect { events.add(it) } }
+        val banner = page.find<BannerViewPager>(R.id.banner_view)
+        val index = banner.data.indexOfFirst { (it as HomeBannerEntity).jumpLink == "/page/100" }
+        val pager = banner.getChildAt(0) as ViewPager2
+        pager.setCurrentItem(index, false)
+        waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) != null }
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertEquals(listOf(PlaybackEvent.PageIndex("/page/100")), events)
+    }
+
+    @Test
+    fun categoryShowsChannelsPagesTwelveAtATimeAndAFilterReplacesTheGrid() {
+        val (_, category) = host(HomeCategoryFragment())
+        val tabs = category.find<TabLayout>(R.id.tab_category)
+        val grid = category.find<RecyclerView>(R.id.rv_content_video)
+        val refresh = category.find<SmartRefreshLayout>(R.id.refreshLayout)
+        waitFor { tabs.tabCount == 3 && grid.count() == 12 }
+        assertEquals(listOf("电影", "电视剧", "综艺"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+        // Load-more appends the 3 films of page 2; a short page ends paging.
+        assertTrue(refresh.autoLoadMore())
+        waitFor { grid.count() == 15 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(refresh.autoLoadMore())
+        // The type row starts with "全部"; "喜剧" (id 12) narrows the movies to two, replacing the grid.
+        val types = category.find<RecyclerView>(R.id.rv_type)
+        waitFor { types.findViewHolderForAdapterPosition(2) != null }
+        assertEquals("喜剧", (types.findViewHolderForAdapterPosition(2)!!.itemView as TextView).text.toString())
+        types.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { grid.count() == 2 }
+    }
+}
