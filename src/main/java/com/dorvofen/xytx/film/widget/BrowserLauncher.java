@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import kotlin.text.LL1IL_2;
-import kotlin.text.Lu4e28lLLL_2;
+import kotlin.text.StringsKt;
 
 public final class BrowserLauncher {
 
@@ -18,13 +17,13 @@ public final class BrowserLauncher {
         url.getClass();
 
         // Blank input is rejected before either scheme check runs.
-        if (LL1IL_2.iI(url)) {
+        if (StringsKt.isBlank(url)) {
             Toast.makeText(context, "链接格式有误", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        boolean isHttp = Lu4e28lLLL_2.L丨1l(url, "http://", false, 2, null);
-        boolean isHttps = Lu4e28lLLL_2.L丨1l(url, "https://", false, 2, null);
+        boolean isHttp = StringsKt.startsWith(url, "http://", false);
+        boolean isHttps = StringsKt.startsWith(url, "https://", false);
         if (!(isHttp || isHttps)) {
             Toast.makeText(context, "链接格式有误", Toast.LENGTH_SHORT).show();
             return;
