@@ -22,17 +22,15 @@ import com.dorvofen.xytx.film.home.vm.OneVM
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.banner.BannerViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import filmstub.FilmServer
+import filmstub.FilmServerRule
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,33 +65,18 @@ class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder 
 }
 
 /**
- * Home (tabs, header, per-tab page) and Category browsing against the server stand-in. The catalogue
- * gets 11 more films in the movie channel (15 in all), so the category grid has a second, short page.
+ * Home (tabs, header, per-tab page) and Category browsing against the server stand-in (default catalogue:
+ * 4 movies, so the category's first page of 12 is already the last; appending a full page is
+ * RefreshLoadControllerTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XYFilmApp::class)
 class BrowseScreensTest {
-    companion object {
-        /** One server for the JVM: the API client reads film.api.base once. */
-        private val server: FilmServer by lazy {
-            val cat = JsonParser.parseString(Files.readString(FilmServer.defaultCatalogue())).asJsonObject
-            val films = cat.getAsJsonArray("films")
-            val model = films.map { it.asJsonObject }.first { it["id"].asString == "103" }
-            for (i in 1..11) films.add(model.deepCopy().apply {
-                addProperty("id", (200 + i).toString())
-                addProperty("name", "科幻片$i")
-                add("groups", JsonArray().apply { add("13") })
-                addProperty("year", "2010")
-            })
-            val file = Files.createTempFile("catalogue", ".json")
-            Files.writeString(file, cat.toString())
-            FilmServer.start(0, file)
-        }
-    }
+    @get:Rule
+    val server = FilmServerRule()
 
     @Before
     fun setUp() {
-        System.setProperty(FilmServer.BASE_PROPERTY, server.apiBase())
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -102,7 +86,7 @@ class BrowseScreensTest {
     }
 
     private fun post(call: String, json: String): JsonObject {
-        val c = URL(server.apiBase() + "business/api/app/" + call).openConnection() as HttpURLConnection
+        val c = URL(server.server().apiBase() + "business/api/app/" + call).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
@@ -163,11 +147,11 @@ class BrowseScreensTest {
     @Test
     fun pageShowsBannersAndSectionsAndAFilmClickOpensSearch() {
         val (home, page) = homePage()
-        // Home tab "0": the two banner films and the task banner; hot holds the three best-rated films.
-        assertEquals(3, page.find<BannerViewPager>(R.id.banner_view).data.size)
+        // Home tab "0": the four banner films and the task banner; hot holds the three best-rated films.
+        assertEquals(5, page.find<BannerViewPager>(R.id.banner_view).data.size)
         assertEquals("热门推荐", page.find<TextView>(R.id.tv_hot_recommend).text.toString())
         assertEquals(3, page.find<RecyclerView>(R.id.rv_hot_content).count())
-        assertEquals(6, page.find<RecyclerView>(R.id.rv_movie_content).count())
+        assertEquals(4, page.find<RecyclerView>(R.id.rv_movie_content).count())
         assertEquals(View.VISIBLE, page.find<View>(R.id.rv_guess_me_like_content).visibility)
         val movies = page.find<RecyclerView>(R.id.rv_movie_content)
         movies.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -201,17 +185,14 @@ class BrowseScreensTest {
     }
 
     @Test
-    fun categoryShowsChannelsPagesTwelveAtATimeAndAFilterReplacesTheGrid() {
+    fun categoryShowsChannelsEndsPagingOnAShortPageAndAFilterReplacesTheGrid() {
         val (_, category) = host(HomeCategoryFragment())
         val tabs = category.find<TabLayout>(R.id.tab_category)
         val grid = category.find<RecyclerView>(R.id.rv_content_video)
         val refresh = category.find<SmartRefreshLayout>(R.id.refreshLayout)
-        waitFor { tabs.tabCount == 3 && grid.count() == 12 }
+        waitFor { tabs.tabCount == 3 && grid.count() == 4 }
         assertEquals(listOf("电影", "电视剧", "综艺"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
-        // Load-more appends the 3 films of page 2; a short page ends paging.
-        assertTrue(refresh.autoLoadMore())
-        waitFor { grid.count() == 15 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // 4 films < 12: the first page is the last, so there is nothing more to load.
         assertFalse(refresh.autoLoadMore())
         // The type row starts with "全部"; "喜剧" (id 12) narrows the movies to two, replacing the grid.
         val types = category.find<RecyclerView>(R.id.rv_type)
