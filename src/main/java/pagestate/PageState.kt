@@ -17,9 +17,14 @@ interface ClickListener {
 /** Told whenever the shown state changes (null = the content). */
 interface LoadCallback {
     fun onStateChanged(type: ViewType?) {}
+    /** The view [ClickInterceptor.hide] lays over the hidden content; null leaves nothing over it. */
+    fun createStateView(parent: ViewGroup): StateView? = null
 }
 
-class DefaultLoadCallback : LoadCallback
+/** Lays the search page's empty state (switch source, request film) over the hidden list. */
+class DefaultLoadCallback : LoadCallback {
+    override fun createStateView(parent: ViewGroup): StateView = SearchEmptyView(parent)
+}
 
 /** A state view laid over the content. */
 abstract class StateView(val view: View)
@@ -82,12 +87,16 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
             EmptyImageView::class.java -> EmptyImageView(rootView)
             else -> EmptyStateView(rootView)
         } as T
+        attach(state, type)
+        return state
+    }
+
+    private fun attach(state: StateView, type: ViewType) {
         state.view.setOnClickListener { listener?.onClick(it) }
         forEachClickable(state.view) { v -> v.setOnClickListener { listener?.onClick(it) } }
         rootView.addView(state.view, FrameLayout.LayoutParams(-1, -1))
         stateView = state
         loadCallback?.onStateChanged(type)
-        return state
     }
 
     private fun forEachClickable(view: View, action: (View) -> Unit) {
@@ -108,8 +117,12 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
         content.visibility = View.VISIBLE
     }
 
-    /** Takes the state view away. */
-    fun hide() = clear()
+    /** Hides the content and lays the load callback's state view, if it has one, over it. */
+    fun hide() {
+        clear()
+        content.visibility = View.INVISIBLE
+        loadCallback?.createStateView(rootView)?.let { attach(it, ViewType.EMPTY) }
+    }
 
     fun reset() = show()
 }

@@ -85,7 +85,9 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         SearchTypeEntity(2, "高级")
     )
 
-    override val viewModel: SearchVM by viewModels()
+    private val viewModel: SearchVM by viewModels()
+
+    override fun provideViewModel() = viewModel
 
     override fun applyWindowBackground() {
         window.setBackgroundDrawable(
@@ -120,7 +122,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             override fun onClick(view: View) {
                 if (view.id == ViewIds.tv_switch_source) {
                     Logger.debug("onReloadListener", "切换源")
-                    val sources = sourceAdapter.getItems()
+                    val sources = sourceAdapter.items
                     if (!sources.isNullOrEmpty()) {
                         if (AppGlobals.getInstance().isVip()) {
                             switchSource()
@@ -203,12 +205,12 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         // Tapping the source that is already selected does nothing.
         sourceAdapter.setOnItemClickListener { _, _, position ->
             if (position != sourceAdapter.getSelectedIndex()) {
-                val item = sourceAdapter.getItem(position)
+                val item = sourceAdapter.getItem(position)!!
                 if (!AppGlobals.getInstance().isVip()) {
                     UnlockPromptDialog(context, "来源不易，需要观看视频即可解锁此来源",
                         { _ ->
                             showRewardAd(0, "1", {}, { _ ->
-                                if (position >= 0 && position < sourceAdapter.getItems().size) {
+                                if (position >= 0 && position < sourceAdapter.items.size) {
                                     siteId = item.id
                                     searchUrl = item.searchUrl
                                     siteTitle = item.title
@@ -223,7 +225,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                         { container -> showBannerAd(container, "8", {}, { _, _ -> }) }).show()
                     return@setOnItemClickListener
                 }
-                if (position >= 0 && position < sourceAdapter.getItems().size) {
+                if (position >= 0 && position < sourceAdapter.items.size) {
                     siteId = item.id
                     searchUrl = item.searchUrl
                     siteTitle = item.title
@@ -246,17 +248,17 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         binding.rvSearchVideo.adapter = searchVideoAdapter
 
         searchVideoAdapter.setOnItemClickListener { _, view, position ->
-            if (ClickDebouncer.isClickable(view.id)) {
+            if (ClickDebouncer.isClickAllowed(view.id)) {
                 VideoSelectDialog(context,
-                    { _ -> onSearchResultChosenFromItem(searchVideoAdapter.getItem(position)) },
+                    { _ -> onSearchResultChosenFromItem(searchVideoAdapter.getItem(position)!!) },
                     { container -> showBannerAd(container, "9", {}, { _, _ -> }) }).show()
             }
         }
 
         searchVideoAdapter.setOnChildClick(ViewIds.tv_go_player) { _, view, position ->
-            if (ClickDebouncer.isClickable(view.id)) {
+            if (ClickDebouncer.isClickAllowed(view.id)) {
                 VideoSelectDialog(context,
-                    { _ -> onSearchResultChosenFromItem(searchVideoAdapter.getItem(position)) },
+                    { _ -> onSearchResultChosenFromItem(searchVideoAdapter.getItem(position)!!) },
                     { container -> showBannerAd(container, "9", {}, { _, _ -> }) }).show()
             }
         }
@@ -294,7 +296,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         // Each non-empty site list resets the selection to its first entry and searches
         // immediately. An empty list only closes the loading dialog.
-        viewModel.siteState.collectLastWithLifecycle(lifecycle) { data ->
+        viewModel.siteStates.collectLastWithLifecycle(lifecycle) { data ->
             if (data.size > 0) {
                 sourceAdapter.setData(data)
                 if (data.size > 0) {
@@ -320,22 +322,22 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                     searchVideoAdapter.setData(resultState.data!!)
                 } else {
                     // An empty result list hides the loaded content instead of showing stale rows.
-                    showEmptyState("没有搜索该影片!", DrawableIds.ic_search_not_data)
+                    showSearchEmpty("没有搜索该影片!", DrawableIds.ic_search_not_data)
                 }
             }
         }
     }
 
     override fun initData() {
-        viewModel.loadSites()
+        viewModel.getSite()
     }
 
-    override fun onBaseEvent(event: ResultState.Failure) {
-        super.onBaseEvent(event)
+    override fun onError(event: ResultState.Failure) {
+        super.onError(event)
         dismissLoading()
     }
 
-    fun showEmptyState(content: String, image: Int) {
+    fun showSearchEmpty(content: String, image: Int) {
         videoLoader?.hide()
     }
 
@@ -378,7 +380,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             // for a non-null username.
             showLoadingDialog()
             if (AppGlobals.getInstance().getUsername() != null) {
-                viewModel.searchFilms(searchUrl, keyword, siteId.toString())
+                viewModel.searchThirdSite(searchUrl, keyword, siteId.toString())
             }
         }
     }
@@ -402,7 +404,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
     // Moves to the next source, wrapping around to the first one
     private fun switchSource() {
-        val items = sourceAdapter.getItems()
+        val items = sourceAdapter.items
         if (!items.isNullOrEmpty()) {
             if (items.size <= 1) {
                 showToast("没有其他可切换的源")

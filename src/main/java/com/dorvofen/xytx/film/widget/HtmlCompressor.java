@@ -9,8 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
-import kotlin.text.LL1IL_2;
-import kotlin.text.Lu4e28lLLL_2;
+import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
@@ -57,13 +56,11 @@ public final class HtmlCompressor {
             String it = iterator.next();
             int i = index;
             index++;
-            src = Lu4e28lLLL_2.丨丨LLlI1(
+            src = StringsKt.replace(
                     src,
                     PH_PREFIX + i + PH_SUFFIX,
                     it,
-                    false,
-                    4,
-                    null
+                    false
             );
         }
         return src;
@@ -84,19 +81,19 @@ public final class HtmlCompressor {
         return s;
     }
 
-    public final byte[] gzipCompress(String html) {
+    public static byte[] gzipCompress(String html) {
         html.getClass();
         try {
             // 暂存 script/style，压缩其余部分后还原
-            String compress = restorePlaceholders(html, (Function1<String, String>) HtmlCompressor::minify);
+            String compress = INSTANCE.restorePlaceholders(html, (Function1<String, String>) HtmlCompressor::minify);
 
             // trim
-            String trimmed = LL1IL_2.il丨iiL丨(compress).toString();
+            String trimmed = StringsKt.trim((CharSequence) compress).toString();
 
             // GZIP 压缩
             ByteArrayOutputStream bos = new ByteArrayOutputStream(trimmed.length() / 2 + 64);
             try (OutputStream gos = new GzipCompressStream(bos)) {
-                byte[] bytes = trimmed.getBytes(Charsets.ILil);
+                byte[] bytes = trimmed.getBytes(Charsets.UTF_8);
                 gos.write(bytes);
             }
             byte[] out = bos.toByteArray();

@@ -43,7 +43,7 @@ class SearchVM @Inject constructor(private val repo: SearchRepo) : BaseViewModel
     }
 
     fun searchFilms(url: String, gzipInfo: ByteArray, siteId: String) {
-        launchForResult("search_result", repo.searchFilms(url, gzipInfo, "", siteId), success = {
+        launchForResult("search_result", repo.getSearchResult(url, gzipInfo, "", siteId), success = {
             val refreshEntity = RefreshEntity<List<SearchResultEntity>?>(System.currentTimeMillis(), it)
             Logger.instance.error("searchFilms", "searchFilms SearchResult:${it}")
             resultState.value = refreshEntity
