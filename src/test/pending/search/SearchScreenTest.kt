@@ -1,0 +1,127 @@
+package com.dorvofen.xytx.film.search
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.MmkvStore
+import com.dorvofen.xytx.film.R
+import com.dorvofen.xytx.film.app.XYFilmApp
+import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.google.gson.JsonParser
+import filmstub.FilmServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.dradanix.ioliya.base.databinding.LayoutCustomToastItemBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The search screen against the server stand-in (catalogue: source 1 "青柚影库" and source 2 "橙子资源";
+ * 星港追击 is on both, 午夜列车 only on source 2). Kept pending until AppComponent's pages compile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XYFilmApp::class)
+class SearchScreenTest {
+    companion object {
+        /** One server for the JVM: the API client reads film.api.base once. */
+        private val server: FilmServer by lazy { FilmServer.start(0, FilmServer.defaultCatalogue()) }
+    }
+
+    @Before
+    fun setUp() {
+        System.setProperty(FilmServer.BASE_PROPERTY, server.apiBase())
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val c = URL(server.apiBase() + "business/api/app/auth/init").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"deviceCode":"search-test","appCode":"1002"}""".toByteArray()) }
+        val init = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        MmkvStore.putString("APP_TOKEN", init["data"].asJsonObject["token"].asString)
+    }
+
+    private fun open(keyword: String, filmId: String = ""): SearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+            .putExtra("search_keywords", keyword).putExtra("film_id", filmId)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper (requests run on IO threads, ads answer on the main looper) until [done], at most 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun SearchActivity.results() = findViewById<RecyclerView>(R.id.rv_search_video)
+
+    private fun SearchActivity.row(i: Int, id: Int): TextView =
+        results().findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
+
+    @Test
+    fun keywordListsTheFirstSourcesFilms() {
+        val activity = open("星港")
+        waitFor { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
+        assertEquals("星港追击", activity.row(0, R.id.tv_video_title).text.toString())
+        assertEquals("青柚影库", activity.row(0, R.id.tv_video_sub_title).text.toString())
+    }
+
+    @Test
+    fun emptyKeywordShowsTheToast() {
+        val activity = open("-1")
+        waitFor { activity.findViewById<RecyclerView>(R.id.rv_source).adapter!!.itemCount == 2 }
+        activity.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入影片名称!", LayoutCustomToastItemBinding.bind(ShadowToast.getLatestToast().view!!).tvToastContent.text.toString())
+    }
+
+    @Test
+    fun unknownKeywordShowsTheEmptyStateAndSwitchingSourceGoesThroughTheRewardAd() {
+        val activity = open("午夜")
+        waitFor { activity.findViewById<View>(R.id.tv_switch_source)?.isShown == true }
+        activity.findViewById<View>(R.id.tv_switch_source).performClick()
+        // Not VIP: the unlock prompt; its button plays the reward ad (stand-in) and the reward switches source.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad).performClick()
+        waitFor { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
+        assertEquals("午夜列车", activity.row(0, R.id.tv_video_title).text.toString())
+        assertEquals("橙子资源", activity.row(0, R.id.tv_video_sub_title).text.toString())
+    }
+
+    @Test
+    fun aResultOpensThePlayerWithItsExtras() {
+        val activity = open("星港", "101")
+        waitFor { activity.results().findViewHolderForAdapterPosition(0) != null }
+        activity.results().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerVideoActivity::class.java.name, player.component!!.className)
+        assertEquals(server.apiBase().removeSuffix("api/") + "site/1/film/101", player.getStringExtra("film_html_link"))
+        assertEquals("101", player.getStringExtra("film_id"))
+        assertEquals("星港追击", player.getStringExtra("film_name"))
+        assertEquals("1", player.getStringExtra("film_site_id"))
+    }
+}
