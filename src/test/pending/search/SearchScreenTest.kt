@@ -103,9 +103,9 @@ class SearchScreenTest {
     fun unknownKeywordShowsTheEmptyStateAndSwitchingSourceGoesThroughTheRewardAd() {
         val activity = open("午夜")
         waitFor { activity.findViewById<View>(R.id.tv_switch_source)?.isShown == true }
-        activity.findViewById<View>(R.id.tv_switch_source).performClick()
+        activity.findViewById<View>(R.id.tv_switch_source)!!.performClick()
         // Not VIP: the unlock prompt; its button plays the reward ad (stand-in) and the reward switches source.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
         waitFor { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
         assertEquals("午夜列车", activity.row(0, R.id.tv_video_title).text.toString())
         assertEquals("橙子资源", activity.row(0, R.id.tv_video_sub_title).text.toString())
@@ -116,7 +116,7 @@ class SearchScreenTest {
         val activity = open("星港", "101")
         waitFor { activity.results().findViewHolderForAdapterPosition(0) != null }
         activity.results().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerVideoActivity::class.java.name, player.component!!.className)
         assertEquals(server.apiBase().removeSuffix("api/") + "site/1/film/101", player.getStringExtra("film_html_link"))
