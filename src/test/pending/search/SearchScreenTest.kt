@@ -14,7 +14,7 @@ import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.google.gson.JsonParser
-import filmstub.FilmServer
+import filmstub.FilmServerRule
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -22,6 +22,7 @@ import org.dradanix.ioliya.base.databinding.LayoutCustomToastItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,14 +41,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XYFilmApp::class)
 class SearchScreenTest {
-    companion object {
-        /** One server for the JVM: the API client reads film.api.base once. */
-        private val server: FilmServer by lazy { FilmServer.start(0, FilmServer.defaultCatalogue()) }
-    }
+    @get:Rule
+    val rule = FilmServerRule()
+    private val server get() = rule.server()
 
     @Before
     fun setUp() {
-        System.setProperty(FilmServer.BASE_PROPERTY, server.apiBase())
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
