@@ -30,7 +30,8 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<LauncherViewModel, Activity
     lateinit var gson: Gson
     private var rewardDialog: RewardAdDialog? = null
 
-    override val viewModel: LauncherViewModel by viewModels()
+    val viewModel: LauncherViewModel by viewModels()
+    override fun provideViewModel() = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         val count = FrontMatterState.getAdsCount()
@@ -98,8 +99,8 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<LauncherViewModel, Activity
     private fun loadRewardAd(totalAdCount: Int, watchBtn: MaterialButton) {
         showRewardAd(
             0,
-            placement = "2",
-            onAdOpened = {        },
+            adScene = "2",
+            onAdShow = {        },
             onAdReward = {
                 viewedCount++
                 if (viewedCount >= totalAdCount) {
@@ -125,7 +126,7 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<LauncherViewModel, Activity
                     }
                 }
             },
-            onAdClosed = {},
+            onAdDismiss = {},
             onAdFailed = { placement, desc ->
                 toast(this, "广告加载失败请重试!")
             }

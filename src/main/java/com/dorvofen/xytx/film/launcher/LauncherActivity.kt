@@ -24,8 +24,8 @@ import app.di.AppGlobals
 import app.di.DeviceInfo2
 import app.util2.Logger
 import app.util2.MmkvStore
-import app.util2.RequestEvent.Completed
-import app.util2.RequestEvent.Failure
+import app.util2.ResultState.Completed
+import app.util2.ResultState.Failure
 import ads.core.AdManager
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
@@ -45,7 +45,8 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
     private val TAG = "LauncherActivity"
     
     // 获取Hilt注入的ViewModel
-    override val viewModel: StartVM by viewModels()
+    val viewModel: StartVM by viewModels()
+    override fun provideViewModel() = viewModel
     
     /** 设备信息实体 */
     private var deviceInfo: DeviceInfoEntity? = null
@@ -112,11 +113,12 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             ) // SDK 初始化
         }
         // 显示开屏广告
-        binding.splashAdContainer.showSplashAd(
-            scene = 1,          // 广告场景码
-            slotId = "1",
-            onEnd = { gotoPage() },
-            onError = { type, msg ->
+        showSplashAd(
+            binding.splashAdContainer,
+            type = 1,          // 广告场景码
+            adScene = "1",
+            onAdShow = { gotoPage() },
+            onAdFailed = { type, msg ->
                 gotoPage()
             }
         )
@@ -138,10 +140,10 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         hasNavigated = true
         
         // 检查是否跳过前贴
-        val shouldSkip = FrontMatterState.instance.shouldSkipFrontMatter()
+        val shouldSkip = FrontMatterState.shouldSkipFrontMatter()
         Logger.error(
             TAG,
-            "gotoPage: skipFrontMatter=${shouldSkip}, rounds=${FrontMatterState.instance.rounds}, days=${FrontMatterState.instance.day}, count=${FrontMatterState.instance.adsCount}"
+            "gotoPage: skipFrontMatter=${shouldSkip}, rounds=${FrontMatterState.getRounds()}, days=${FrontMatterState.getDay()}, count=${FrontMatterState.getAdsCount()}"
         )
         
         if (shouldSkip) {
@@ -178,7 +180,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         })
 
         // 观察刷新token流
-        viewModel.refreshFlow.collectWithLifecycle(lifecycle, onEach = { data: RefreshEntity<Int>? ->
+        viewModel.refreshFlow.collectWithLifecycle(lifecycle, onEach = { data: RefreshEntity<Int?>? ->
             if (data != null && data.data == 1) {
                 Logger.error(TAG, "riskUse:" + data.data)
                 // Goes straight to MainActivity without gotoPage, so the front-matter choice and
@@ -186,13 +188,16 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                 val intent = Intent(this@LauncherActivity, MainActivity::class.java)
                 startActivity(intent)
                 finish()
+            } else if (data != null) {
+                // Any other risk flag: no ads (StartVM has wiped the ids), on to the next page.
+                gotoPage()
             }
         })
         // 观察广告信息流
         viewModel.advertFlow.collectLastWithLifecycle(lifecycle, onEach = { data: AdvertInfoEntity? ->
             Logger.error(TAG, "appId:" + data?.appId)
             data?.appId?.let {
-                // An empty appId neither starts ads nor navigates from this collector.
+                // An empty appId skips ads and goes on to the next page, as StartVM's log says.
                 if (it.isNotEmpty()) {
                     // Avoids starting the splash ad after the activity has already begun
                     // finishing.
@@ -202,6 +207,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                     }
                 } else {
                     Logger.error(TAG, "appId:12222222222222222222222")
+                    gotoPage()
                 }
             }
         })
@@ -252,7 +258,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             // 获取异步收集的设备信息
             val info = withTimeoutOrNull(3000.milliseconds) { 
                 deviceInfoDeferred.await() to boxIdDeferred.await()
-            } ?: (DeviceInfo.instance.buildEntity() to
+            } ?: (DeviceInfo.buildEntity() to
                 (MmkvStore.getString(DeviceInfo2.instance.deviceIdKey, "") ?: ""))
             
             val (deviceInfo, bId) = info
@@ -360,14 +366,14 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
 
         lifecycleScope.launch(Dispatchers.IO) {
             val deviceResult = runCatching {
-                DeviceInfo.instance.uniqueCode()
+                DeviceInfo.uniqueCode()
             }
             deviceResult.exceptionOrNull()?.let { error ->
                 Logger.error(TAG, "uniqueCode failed: ${error.message}")
             }
             // Falls back to buildEntity so the deferred always completes and requestInfo gets a
             // value without waiting for the timeout.
-            val deviceInfo = deviceResult.getOrElse { DeviceInfo.instance.buildEntity() }
+            val deviceInfo = deviceResult.getOrElse { DeviceInfo.buildEntity() }
             setDeviceInfo(deviceInfo)
             deviceInfoDeferred.complete(deviceInfo)
         }
@@ -383,7 +389,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             } else {
                 val fetchResult = runCatching {
                     withTimeoutOrNull(3000.milliseconds) {
-                        DeviceInfo.instance.fetchBoxId(this@LauncherActivity)
+                        DeviceInfo.fetchBoxId(this@LauncherActivity)
                     }
                 }
                 val fetchedBoxId = fetchResult.getOrNull().orEmpty()

@@ -66,11 +66,11 @@ object DeviceInfo {
         // androidId, not the OAID-first choice, and always sends an empty boxId.
         val id = if (androidId.isNotEmpty()) androidId else guid
         return DeviceInfoEntity(
-            equipmentId = id,
-            deviceName = marketName,
+            uniqueCode = id,
+            marketName = marketName,
             brandName = brandName,
-            phoneOs = osName,
-            boxId = "",
+            osName = osName,
+            smDeviceId = "",
         )
     }
 
@@ -141,11 +141,11 @@ object DeviceInfo {
 
         // boxId is returned as currently stored; uniqueCode() itself does not set it.
         return DeviceInfoEntity(
-            equipmentId = uniqueCode,
-            deviceName = marketName,
+            uniqueCode = uniqueCode,
+            marketName = marketName,
             brandName = brandName,
-            phoneOs = osName,
-            boxId = boxId,
+            osName = osName,
+            smDeviceId = boxId,
         )
 
     }

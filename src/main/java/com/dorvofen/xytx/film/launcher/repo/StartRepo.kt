@@ -28,7 +28,7 @@ class StartRepo(
      * Cold flow: the request is sent only when this is collected, and again on every new
      * collection. Nothing here catches exceptions from the call, so they reach the collector.
      */
-    fun frontMatterData(map: Map<*, *>): Flow<Result2> {
+    fun frontMatter(map: Map<*, *>): Flow<Result2<FrontMatterEntity>> {
         //则使用flow发射数据
         return flow {
             // Gson serialises the map as it is into the JSON body, so its keys and values must be
@@ -60,7 +60,7 @@ class StartRepo(
         }
     }
 
-    fun initApp(map: Map<*, *>): Flow<Result2> {
+    fun initApp(map: Map<*, *>): Flow<Result2<InitAppEntity>> {
         return flow {
             val params = gson.toJson(map)
             // This logs the full request body at error level on every call.
@@ -87,7 +87,7 @@ class StartRepo(
         }
     }
 
-    fun initAdvert(appCode: String): Flow<Result2> {
+    fun initAdvert(appCode: String): Flow<Result2<AdvertInfoEntity>> {
         return flow {
             // Example: appCode "abc" is sent as {"appCode":"abc"}.
             val map = mapOf("appCode" to appCode)
@@ -110,7 +110,7 @@ class StartRepo(
         }
     }
 
-    fun getUserInfo(): Flow<Result2> {
+    fun fetchUserInfo(): Flow<Result2<UserInfo>> {
         return flow {
             // This call sends no request body. Replies follow the same 200, data and msg rules as
             // the other methods.

@@ -7,7 +7,7 @@ import com.dorvofen.xytx.film.bean.AdvertInfoEntity
 import com.dorvofen.xytx.film.bean.FrontMatterEntity
 import com.dorvofen.xytx.film.bean.InitAppEntity
 import com.dorvofen.xytx.film.bean.RefreshEntity
-import com.dorvofen.xytx.film.launcher.LauncherHelper
+import com.dorvofen.xytx.film.launcher.FrontMatterState
 import com.dorvofen.xytx.film.launcher.repo.StartRepo
 import app.di.AppGlobals
 import app.di.DeviceInfo2
@@ -133,7 +133,7 @@ class StartVM(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
             // ---- 应用远程配置 ---
             val matter = runCatching {matterDef.await()}.getOrNull()
             if (matter != null) {
-                LauncherHelper.applyRemoteConfig(
+                FrontMatterState.applyRemoteConfig(
                     matter.count,
                     matter.days,
                     matter.rounds,
@@ -142,7 +142,7 @@ class StartVM(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
                 )
             } else {
                 Logger.error("initUserAndAdvert", "frontMatter null")
-                LauncherHelper.fallbackFinishIfNeverInitialized()
+                FrontMatterState.fallbackFinishIfNeverInitialized()
             }
             Logger.error("initUserAndAdvert", "initUserAndAdvert:" + 11)
 

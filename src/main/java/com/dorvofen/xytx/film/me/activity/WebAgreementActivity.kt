@@ -21,7 +21,8 @@ import org.dradanix.ioliya.base.core.BaseActivity
 
 @AndroidEntryPoint
 class WebAgreementActivity : Hilt_WebAgreementActivity<OtherShareVM, ActivityWebAgreementBinding>() {
-    override val viewModel: OtherShareVM by viewModels<OtherShareVM>()
+    val viewModel: OtherShareVM by viewModels<OtherShareVM>()
+    override fun provideViewModel() = viewModel
     override fun onContextAttached() {
         super.onContextAttached()
         needTitleBar = true

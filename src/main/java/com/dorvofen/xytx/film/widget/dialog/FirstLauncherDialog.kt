@@ -89,12 +89,12 @@ class FirstLauncherDialog : DialogFragment() {
 
         // 设置退出按钮点击事件
         binding.btnExit.setDebouncedClickListener { btn ->
-            onExitClicked(btn)
+            onExitClicked(btn as TextView)
         }
 
         // 设置进入按钮点击事件
         binding.btnEnter.setDebouncedClickListener { btn ->
-            onEnterClicked(btn)
+            onEnterClicked(btn as MaterialButton)
         }
 
         // 设置隐私政策文本（可点击的超链接的文本标签。只能使用movementMethod。）
