@@ -41,6 +41,7 @@ class XYFilmApp : ApplicationBase() {
     }
 
     fun activityTracker(): ActivityTracker = lifecycleCallbacks
+    fun isAdDisabled() = adDisabled
 
     /** Set from the privilege state (MainActivity): active once currentCount reaches totalCount. */
     fun setPrivilegeActive(active: Boolean) {
@@ -58,15 +59,15 @@ class XYFilmApp : ApplicationBase() {
         AppGlobals.app = this
         // Read once at startup; the setter is private, so only this class can change it. It is
         // empty when nothing was stored.
-        appToken = MmkvStore.INSTANCE.getValue("APP_TOKEN", "") as String
+        appToken = MmkvStore.getValue("APP_TOKEN", "") as String
 
-        val takuAppId = MmkvStore.INSTANCE.getValue("TAKU_APP_ID", "") as String
+        val takuAppId = MmkvStore.getValue("TAKU_APP_ID", "") as String
         // Ads start here only when a Taku app id was stored earlier. Otherwise
         // BaseAdFragment.ensureAdSdkInit starts them on first use.
         if (takuAppId != "") {
             DeviceInfo2.setChannel(takuAppId)
-            DeviceInfo2.setImei(MmkvStore.INSTANCE.getValue("TAKU_APP_KEY", "") as String)
-            DeviceInfo2.setAndroidId(MmkvStore.INSTANCE.getValue("SPLASH_AD_PLACEMENT_ID", "") as String)
+            DeviceInfo2.setImei(MmkvStore.getValue("TAKU_APP_KEY", "") as String)
+            DeviceInfo2.setAndroidId(MmkvStore.getValue("SPLASH_AD_PLACEMENT_ID", "") as String)
             runInitOnMainThread()
         }
 
