@@ -70,6 +70,8 @@ public final class FilmServer {
     private final ExecutorService pool;
     private final String root;
     private final JsonObject cat;
+    /** The riskFlag auth/info answers (0 unless a test sets it). */
+    public volatile int riskFlag;
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, User> byDevice = new HashMap<>();
     private int nextUser = 10001;
@@ -217,7 +219,7 @@ public final class FilmServer {
                 m.put("nickname", "影迷" + u.id.substring(u.id.length() - 3));
                 m.put("userId", u.id);
                 m.put("userName", "user" + u.id);
-                m.put("riskFlag", 0);
+                m.put("riskFlag", riskFlag);
                 return m;
             }
             case "auth/advert": {
