@@ -41,7 +41,6 @@ class XYFilmApp : ApplicationBase() {
     }
 
     fun activityTracker(): ActivityTracker = lifecycleCallbacks
-    fun isAdDisabled() = adDisabled
 
     /** Set from the privilege state (MainActivity): active once currentCount reaches totalCount. */
     fun setPrivilegeActive(active: Boolean) {
