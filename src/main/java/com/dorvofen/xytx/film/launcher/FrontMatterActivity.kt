@@ -30,7 +30,8 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<LauncherViewModel, Activity
     lateinit var gson: Gson
     private var rewardDialog: RewardAdDialog? = null
 
-    override val viewModel: LauncherViewModel by viewModels()
+    val viewModel: LauncherViewModel by viewModels()
+    override fun provideViewModel() = viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         val count = FrontMatterState.getAdsCount()
