@@ -43,10 +43,10 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
 
-        binding.bottomBarView.addTab(0, HomeFragment::class.java, event = "home")
-        binding.bottomBarView.addTab(1, HomeCategoryFragment::class.java, event = "Player_Tool")
-        binding.bottomBarView.addTab(2, FreeDurationTaskFragment::class.java, event = "task_free")
-        binding.bottomBarView.addTab(3, MeFragment::class.java, event = "mine")
+        binding.bottomBarView.addTab(0, HomeFragment::class.java, tag = "home")
+        binding.bottomBarView.addTab(1, HomeCategoryFragment::class.java, tag = "Player_Tool")
+        binding.bottomBarView.addTab(2, FreeDurationTaskFragment::class.java, tag = "task_free")
+        binding.bottomBarView.addTab(3, MeFragment::class.java, tag = "mine")
         // Setup runs after all four tabs exist and receives the saved bundle, which
         // onSaveInstanceState fills through saveState.
         binding.bottomBarView.setup(this, R.id.fl_container, savedInstanceState)
@@ -94,7 +94,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
             // task page. Other playback events are dropped.
             appEventHubs.playbackHub.events.filterIsInstance<PlaybackEvent.PageIndex>()
                 .collectWithLifecycle(lifecycle) {
-                    Logger.instance.error("commands", it.message)
+                    Logger.instance.error("commands", it.msg)
                     binding.bottomBarView.showTab(2)
                 }
         }
@@ -134,7 +134,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         lifecycleScope.launch {
             // The interstitial is requested 2 seconds after data loading starts.
             delay(2000)
-            showInsertAd(isActive = 0, id = "1", {
+            showInsertAd(type = 0, adScene = "1", {
 
             }) { _, _ ->
 

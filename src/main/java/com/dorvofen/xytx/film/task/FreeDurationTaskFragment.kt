@@ -29,7 +29,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
         // Stays disabled until the first privilege entity with data arrives and decides the button
         // state.
         binding.tvGetTime.isEnabled = false
-        collectLastWithLifecycle(mainVM.getPrivilege(),lifecycle){currentPrivilegeEntity ->
+        collectLastWithLifecycle(mainVM.privilege,lifecycle){currentPrivilegeEntity ->
             if (currentPrivilegeEntity == null) return@collectLastWithLifecycle
             val data = currentPrivilegeEntity.data ?: return@collectLastWithLifecycle
             //更新免广
@@ -48,15 +48,15 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
                 //达到最大
                 binding.tvGetTime.isEnabled = false
                 binding.tvGetTime.text = "已激活免广告特权"
-                binding.tvGetTime.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(hostContext(),ColorIds.gray_900))
+                binding.tvGetTime.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext,ColorIds.gray_900))
             }else{
                 binding.tvGetTime.isEnabled = true
-                binding.tvGetTime.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(hostContext(),ColorIds.color_3399ff))
+                binding.tvGetTime.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext,ColorIds.color_3399ff))
             }
         }
         // Every state emission re-fetches the privilege, so the counts and button above refresh
         // from the server.
-        collectLastWithLifecycle(provideViewModel().getState(), lifecycle) {
+        collectLastWithLifecycle(provideViewModel().state, lifecycle) {
             mainVM.loadCurrentPrivilege()
         }
         binding.tvGetTime.setDebouncedClickListener{

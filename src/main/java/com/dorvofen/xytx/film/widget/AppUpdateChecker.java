@@ -11,7 +11,7 @@ import com.dorvofen.xytx.film.bean.AppVersionEntity;
 import java.net.URLDecoder;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.LL1IL_2;
+import kotlin.text.StringsKt;
 
 import org.dradanix.ioliya.base.ext.ToastExt;
 
@@ -19,7 +19,7 @@ public final class AppUpdateChecker {
 
     public static final AppUpdateChecker INSTANCE = new AppUpdateChecker();
 
-    public final void checkForUpdate(
+    public static void checkForUpdate(
             FragmentActivity activity,
             AppVersionEntity versionInfo,
             Function1 callback) {
@@ -30,8 +30,8 @@ public final class AppUpdateChecker {
         versionInfo.getClass();
         callback.getClass();
 
-        // A version code below 101 only shows the up-to-date toast and downloads nothing.
-        if (versionInfo.getVersionCode() < 101) {
+        // A version code up to this build's 101 only shows the up-to-date toast and downloads nothing.
+        if (versionInfo.getVersionCode() <= 101) {
             ToastExt.showToast(activity, "已经是最新版本");
             return;
         }
@@ -42,11 +42,12 @@ public final class AppUpdateChecker {
         String candidate;
         String fileName;
         try {
-            String noQuery = LL1IL_2.丨ili丨(versionInfo.getHotUpdateUrl(), "?", null, 2, null);
-            String noHash = LL1IL_2.丨ili丨(noQuery, "#", null, 2, null);
-            String lastSegment = LL1IL_2.iIlL1(noHash, "/", "");
+            String url = versionInfo.getHotUpdateUrl();
+            String noQuery = StringsKt.substringBefore(url, "?", url);
+            String noHash = StringsKt.substringBefore(noQuery, "#", noQuery);
+            String lastSegment = StringsKt.substringAfterLast(noHash, "/", "");
             // A blank last segment yields no candidate, so the timestamped name is used.
-            candidate = LL1IL_2.iI(lastSegment) ? null : lastSegment;
+            candidate = StringsKt.isBlank(lastSegment) ? null : lastSegment;
             fileName = candidate != null
                     ? URLDecoder.decode(candidate, "UTF-8")
                     : "update_" + System.currentTimeMillis() + ".apk";

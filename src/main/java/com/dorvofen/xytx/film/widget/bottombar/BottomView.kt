@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
@@ -43,7 +45,7 @@ class BottomView @JvmOverloads constructor(
     private val tabAdapter by lazy { TabAdapter() }
 
     // Tab切换监听器
-    interface TabSelectListener {
+    fun interface TabSelectListener {
         fun onTabSelected(position: Int)
     }
 
@@ -90,7 +92,7 @@ class BottomView @JvmOverloads constructor(
     /**
      * 显示指定位置的Tab
      */
-    private fun showTab(position: Int) {
+    fun showTab(position: Int) {
         if (!isReady() || !isValidPosition(position)) return
 
         val activity = activityRef?.get() ?: return
@@ -199,7 +201,7 @@ class BottomView @JvmOverloads constructor(
             handleTabClick(adapter, item, position)
         }
         // 初始化Tab数据
-        TabProvider.tabs.takeIf { it.isNotEmpty() }?.let { tabList ->
+        TabProvider.INSTANCE.tabs.takeIf { it.isNotEmpty() }?.let { tabList ->
             tabAdapter.submitList(tabList)
         }
 
