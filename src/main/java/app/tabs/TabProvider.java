@@ -30,7 +30,7 @@ public final class TabProvider {
      * 获取底部Tab列表数据
      * 核心内容：构建首页、推荐、任务、我的四个Tab的配置
      */
-    public final List getTabs() {
+    public final List<Object> getTabs() {
         // A new list is built on each call, so callers can change it without affecting later
         // calls. Tab position follows insertion order: home, recommend, task, me.
         List tabList = new ArrayList();

@@ -60,7 +60,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
             mainVM.loadCurrentPrivilege()
         }
         binding.tvGetTime.setDebouncedClickListener{
-            onGetTimeClick(it)
+            onGetTimeClick(it as MaterialButton)
         }
         //加载原生广告
         viewLifecycleOwner.lifecycleScope.launch {
