@@ -64,7 +64,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
                 return@collectLastWithLifecycle
             }
             
-            AppUpdateChecker.checkForUpdate(mActivity, it) {
+            AppUpdateChecker.INSTANCE.checkForUpdate(mActivity, it) {
 
             }
         }

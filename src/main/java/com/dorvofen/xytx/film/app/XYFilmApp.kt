@@ -36,8 +36,6 @@ class XYFilmApp : ApplicationBase() {
 
     fun saveUser(user: UserInfo?) = saveUserInfo(user)
 
-    fun isAdDisabled(): Boolean = adDisabled
-
     fun setAdFree(free: Boolean) {
         adDisabled = free
     }

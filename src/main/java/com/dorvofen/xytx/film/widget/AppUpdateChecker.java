@@ -19,7 +19,7 @@ public final class AppUpdateChecker {
 
     public static final AppUpdateChecker INSTANCE = new AppUpdateChecker();
 
-    public static void checkForUpdate(
+    public final void checkForUpdate(
             FragmentActivity activity,
             AppVersionEntity versionInfo,
             Function1 callback) {
