@@ -36,6 +36,8 @@ fun View.setDebouncedClickListener(
     return this
 }
 
+fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
+
 /**
  * 获取当前的状态栏高度
  * @return 如果获取失败返回 0
