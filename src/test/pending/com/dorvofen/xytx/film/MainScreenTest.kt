@@ -1,0 +1,157 @@
+package com.dorvofen.xytx.film
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppGlobals
+import app.di.DeviceInfo2
+import app.util2.MmkvStore
+import com.dorvofen.xytx.film.app.XYFilmApp
+import com.dorvofen.xytx.film.home.vm.MainVM
+import filmstub.FilmServerRule
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** MainActivity as a signed-in user of the server stand-in sees it (each test is a new user). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XYFilmApp::class)
+class MainScreenTest {
+    companion object {
+        @JvmField @ClassRule val server = FilmServerRule()
+    }
+
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        token = JSONObject(call("auth/init", """{"deviceCode":"${UUID.randomUUID()}","appCode":"1002"}"""))
+            .getJSONObject("data").getString("token")
+        MmkvStore.putString("APP_TOKEN", token)
+    }
+
+    private fun call(path: String, body: String): String {
+        val c = URL(server.server().apiBase() + "business/api/app/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer " + (if (::token.isInitialized) token else ""))
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Runs the main looper (with its clock) until [done] holds; requests answer from other threads. */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private fun mainVM(activity: MainActivity) = ViewModelProvider(activity)[MainVM::class.java]
+
+    private fun taskText(activity: MainActivity, id: Int) =
+        activity.supportFragmentManager.findFragmentByTag("task_free")!!.requireView().findViewById<TextView>(id)!!
+
+    @Test
+    fun fourTabsSwitchAndTheChoiceSurvivesRecreation() {
+        val controller = start()
+        val tabs = controller.get().binding.bottomBarView.getChildAt(1) as RecyclerView
+        assertEquals(4, tabs.adapter!!.itemCount)
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("home")!!.isVisible)
+        tabs.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val fm = controller.get().supportFragmentManager
+        assertEquals(2, controller.get().binding.bottomBarView.currentPosition)
+        assertTrue(fm.findFragmentByTag("task_free")!!.isVisible)
+        assertTrue(fm.findFragmentByTag("home")!!.isHidden)
+    }
+
+    @Test
+    fun privilegeAndAdFreeFlagsFollowTheServer() {
+        val activity = start().get()
+        activity.binding.bottomBarView.showTab(2)
+        val vm = mainVM(activity)
+        runUntil { vm.privilege.value != null }
+        assertFalse(AppGlobals.getInstance().isVip())
+        assertFalse(AppGlobals.app.adDisabled)
+        // Five rewarded views (the stand-in's target) activate the privilege and its ad-free time.
+        repeat(5) { call("free/report", """{"adCode":"1002","adBehavior":"reward"}""") }
+        vm.loadCurrentPrivilege()
+        runUntil { vm.privilege.value?.data?.currentCount == 5 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppGlobals.getInstance().isVip())
+        assertTrue(AppGlobals.app.adDisabled)
+    }
+
+    @Test
+    fun taskPageCountsARewardedAd() {
+        val activity = start().get()
+        activity.binding.bottomBarView.showTab(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        runUntil { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看0/5" }
+        // The click gate counts from boot; the test clock starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        taskText(activity, R.id.tv_get_time).performClick()
+        runUntil { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看1/5" }
+        assertEquals("今日已看1/5", taskText(activity, R.id.tv_ad_count).text.toString())
+    }
+
+    @Test
+    fun interstitialsAtTheServersIntervalInTheForegroundOnly() {
+        DeviceInfo2.setDeviceId("30")
+        val controller = start()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun reports(): Int {
+            // Reports go out on IO threads: wait until the count settles.
+            var last = -1
+            while (true) {
+                Thread.sleep(300)
+                looper.idle()
+                val now = server.server().kept("advert")
+                if (now == last) return now
+                last = now
+            }
+        }
+        looper.idleFor(Duration.ofSeconds(5)) // the interstitial 2 s after start, shown and closed
+        val afterStart = reports()
+        looper.idleFor(Duration.ofSeconds(30))
+        val afterInterval = reports()
+        assertTrue(afterInterval > afterStart)
+        controller.pause().stop()
+        looper.idleFor(Duration.ofSeconds(120))
+        assertEquals(afterInterval, reports())
+        controller.start().resume()
+        looper.idleFor(Duration.ofSeconds(5))
+        assertTrue(reports() > afterInterval)
+        controller.pause().stop().destroy() // stops the scheduler
+        DeviceInfo2.setDeviceId("0")
+    }
+}
