@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,9 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XYFilmApp::class)
 class MainScreenTest {
-    companion object {
-        @JvmField @ClassRule val server = FilmServerRule()
-    }
+    @get:Rule val server = FilmServerRule()
 
     private lateinit var token: String
 
