@@ -27,6 +27,9 @@ class PlaybackSpeedAdapter(context: Context): BaseAdapter<Any, RecyclerView.View
         viewType: Int
     ): RecyclerView.ViewHolder = PlaybackSpeedViewHolder(parent)
 
+    /** Submits the list, then runs commitCallback (the list is in place at once). */
+    fun submitList(list: List<Any>?, commitCallback: Runnable?) { submitList(list); commitCallback?.run() }
+
     fun bindSpeed(holder: PlaybackSpeedViewHolder, position: Int, item: PlayerSpeedEntity?) {
         item?.apply {
             holder.binding.tvSpeedText.text = speedText.toString()

@@ -35,6 +35,9 @@ class SpeedAdapter(context: Context) : BaseAdapter<PlayerSpeedEntity, SpeedAdapt
         }
     }
 
+    /** Submits the list, then runs commitCallback (the list is in place at once). */
+    fun submitList(list: List<PlayerSpeedEntity>?, commitCallback: Runnable?) { submitList(list); commitCallback?.run() }
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): SpeedViewHolder = SpeedViewHolder(parent)
 
     override fun onBindViewHolder(holder: SpeedViewHolder, position: Int, entity: PlayerSpeedEntity?) {

@@ -53,13 +53,19 @@ class VideoPlayer(context: Context) {
 
     private var currentUrl: String = ""
 
-    val url get() = currentUrl
+    fun getUrl() = currentUrl
 
-    val currentPosition2 get() = player.currentPosition
+    fun getCurrentPosition2() = player.currentPosition
 
-    val duration2 get() = player.duration
+    fun getCurrentPosition() = player.currentPosition
+
+    fun getDuration2() = player.duration
 
     val bufferedPosition get() = player.bufferedPosition
+
+    fun getBufferedPercentage() = player.bufferedPercentage
+
+    fun getExoPlayer() = player
 
     private var playbackSpeed = 1.0f
 
@@ -72,12 +78,12 @@ class VideoPlayer(context: Context) {
     }
 
 
-    var videoQualities = emptyList<VideoQuality>()
-        private set
+    private var videoQualities = emptyList<VideoQuality>()
+    fun getVideoQualities() = videoQualities
 
 
-    var currentQuality: VideoQuality? = null
-        private set
+    private var currentQuality: VideoQuality? = null
+    fun getCurrentQuality() = currentQuality
 
 
     // Reports playback progress every 500 ms until the player is released
@@ -264,7 +270,7 @@ class VideoPlayer(context: Context) {
         fun onStopped()
     }
 
-    fun setQualities(qualities: List<VideoQuality>, index: Int) {
+    fun prepare(qualities: List<VideoQuality>, index: Int) {
         videoQualities = qualities
         // The list is always replaced. An out-of-range index, e.g. 3 for three entries, leaves
         // currentQuality unchanged.

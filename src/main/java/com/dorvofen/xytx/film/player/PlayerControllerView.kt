@@ -30,7 +30,7 @@ class PlayerControllerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * This is only updated when a positive total arrives. toProgress and updateBuffered return
+     * This is only updated when a positive total arrives. toProgress and setBufferedPercentage return
      * early or do nothing while it is still 0.
      */
     private var durationMs: Long = 0
@@ -66,7 +66,8 @@ class PlayerControllerView @JvmOverloads constructor(
     /**
      * 设置控制层回调
      */
-    var callback: ControllerCallback? = null
+    private var callback: ControllerCallback? = null
+    fun setCallback(callback: ControllerCallback?) { this.callback = callback }
 
     init {
         setupListeners()
@@ -158,15 +159,16 @@ class PlayerControllerView @JvmOverloads constructor(
         binding.tvTotal.text = (formatTime(total))
     }
 
-    fun updateCurrentTime(progress: Int, duration: Long) {
+    fun setSeekPreview(progress: Int, duration: Long) {
         // progress is in thousandths of the duration, matching toProgress. For example, 250 of
         // 600000 ms gives 150000 ms, shown as "02:30".
         val current = (progress * duration) / 1000
         binding.tvCurrent.text = (formatTime(current))
     }
 
-    fun updateBuffered(buffered: Long) {
-        // Buffered positions are ignored until a duration is known.
+    fun setBufferedPercentage(percent: Int) {
+        // The percentage is turned into a position on the bar; it is ignored until a duration is known.
+        val buffered = durationMs * percent / 100
         if (buffered > 0 && durationMs > 0) {
             binding.timeBar.setBufferedPosition(buffered)
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapter.SpeedAdapter;
-import collection.Lists;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dorvofen.xytx.film.StyleIds;
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity;
@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.dradanix.ioliya.base.ext.ToastExt;
@@ -40,14 +41,14 @@ public final class PlayerMoreDialog {
     public final float currentSpeed;
     public final List speedList;
     public final VideoPlayer listener;
-    public final Function1 onSpeedSelected;
-    public final Function1 onReport;
+    public final Function1<? super Float, Unit> onSpeedSelected;
+    public final Function1<? super String, Unit> onReport;
     public final Lazy speedAdapterLazy;
     public final BottomSheetDialog dialog;
     public final DialogPlayerMoreBinding binding;
 
     public PlayerMoreDialog(Context context, float currentSpeed, List speedList, VideoPlayer listener,
-                             Function1 onSpeedSelected, Function1 onReport) {
+                             Function1<? super Float, Unit> onSpeedSelected, Function1<? super String, Unit> onReport) {
         // These getClass calls throw NullPointerException right away for null arguments.
         context.getClass();
         speedList.getClass();
@@ -106,7 +107,7 @@ public final class PlayerMoreDialog {
     public final void setupSpeedList() {
         // Six speed entries per row.
         binding.rvSpeed.setLayoutManager(new GridLayoutManager(context, 6));
-        binding.rvSpeed.addItemDecoration(new GridDividerDecoration(context, 0, 2, null));
+        binding.rvSpeed.addItemDecoration(new GridDividerDecoration(context));
         binding.rvSpeed.setAdapter(getSpeedAdapter());
 
         getSpeedAdapter().setOnItemClickListener((sender, view, position) -> {
@@ -168,7 +169,7 @@ public final class PlayerMoreDialog {
 
         // Each label is both the shown text and the value passed to onReport. Editing a label
         // changes what gets reported.
-        List<Pair> reportTypes = (List<Pair>) Lists.listOf(new Pair[]{
+        List<Pair> reportTypes = (List<Pair>) CollectionsKt.listOf(new Pair[]{
                 TuplesKt.to("内容违规", bind.tvReport1),
                 TuplesKt.to("侵权盗版", bind.tvReport2),
                 TuplesKt.to("播放异常", bind.tvReport3),

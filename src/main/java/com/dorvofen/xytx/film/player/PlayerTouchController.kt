@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import unnamed.VideoPlayer
 
 /**
  * 播放器手势控制器
@@ -64,7 +65,8 @@ class PlayerTouchController(
     private var durationMs: Long = 0
 
     private val touchSlop = 20
-    var listener: GestureCallback? = null
+    private var listener: GestureCallback? = null
+    fun setListener(listener: GestureCallback?) { this.listener = listener }
 
     private val gestureDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean {

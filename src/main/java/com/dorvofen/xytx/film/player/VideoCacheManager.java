@@ -20,7 +20,7 @@ public final class VideoCacheManager {
     /**
      * Removes every cached resource but keeps the cache open. The cache is built first if needed.
      */
-    public final void clearCache(Context context) {
+    public static void clearCache(Context context) {
         // Throws NullPointerException on a null context.
         context.getClass();
         SimpleCache cache = getCache(context);
@@ -31,11 +31,11 @@ public final class VideoCacheManager {
         }
     }
 
-    public final SimpleCache getCache(Context context) {
+    public static SimpleCache getCache(Context context) {
         context.getClass();
         SimpleCache cached = cache;
         if (cached == null) {
-            synchronized (this) {
+            synchronized (VideoCacheManager.class) {
                 cached = cache;
                 if (cached == null) {
                     File baseDir = context.getApplicationContext().getExternalFilesDir(null);

@@ -13,7 +13,7 @@ import com.dorvofen.xytx.film.ColorIds
 /**
  * 详细竖排：仅 grid 竖排不是换行item才有分割线
  */
-class GridDividerDecoration(
+class GridDividerDecoration @JvmOverloads constructor(
     private val context: Context,
     private val color: Int = ContextCompat.getColor(context, ColorIds.gray_e8e8e8),
 ) :

@@ -70,7 +70,7 @@ internal class EpisodeSelectDialog(
 
     private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
         // A stale or out-of-range position is ignored.
-        val item = this.adapter.items.getOrNull(position) ?: return
+        val item = this.adapter.items.getOrNull(position) as? VideoEpisodeEntity ?: return
         // Tapping the episode that is already checked closes without notifying.
         if (item.checked) {
             dismiss()

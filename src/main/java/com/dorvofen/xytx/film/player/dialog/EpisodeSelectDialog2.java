@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-import collection.CollectionExt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.ranges.RangesKt;
@@ -49,7 +50,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
     public final int anchorViewId;
     public final List<VideoEpisodeEntity> episodes;
     public final int initialPosition;
-    public final Function1 onSelected;
+    public final Function1<? super Integer, Unit> onSelected;
     public DialogSelectEpisodeBinding binding;
     /**
      * Unlike binding, this field is not cleared in onDestroyView. getAdapter() casts its value to
@@ -64,7 +65,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
     public EpisodeSelectDialog2(int anchorViewId,
                                  List<VideoEpisodeEntity> episodes,
                                  int initialPosition,
-                                 Function1 onSelected) {
+                                 Function1<? super Integer, Unit> onSelected) {
         this.anchorViewId = anchorViewId;
         this.episodes = episodes;
         this.initialPosition = initialPosition;
@@ -163,7 +164,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
     /** 点击已选中的集数直接关闭；否则选中该集、回调并关闭。 */
     public static void onItemClick(EpisodeSelectDialog2 dialog, BaseQuickAdapter adapter, View view, int position) {
         // A null item means the position is out of range, and the click is ignored.
-        VideoEpisodeEntity item = (VideoEpisodeEntity) CollectionExt.getOrNull(
+        VideoEpisodeEntity item = (VideoEpisodeEntity) CollectionsKt.getOrNull(
                 dialog.getAdapter().getItems(), position);
         if (item == null) {
             return;
@@ -280,11 +281,11 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
         sheet.setLayoutParams(params);
 
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
-        behavior.LL(true);
-        behavior.l丨(true);
-        behavior.iil1丨(true);
-        behavior.LIlLi(sheetHeight);
-        behavior.丨1丨iIl(sheetHeight);
-        behavior.iIlL1(3);
+        behavior.setFitToContents(true);
+        behavior.setHideable(true);
+        behavior.setSkipCollapsed(true);
+        behavior.setPeekHeight(sheetHeight);
+        behavior.setExpandedOffset(sheetHeight);
+        behavior.setState(3);
     }
 }

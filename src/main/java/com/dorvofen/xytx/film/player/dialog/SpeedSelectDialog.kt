@@ -67,7 +67,7 @@ internal class SpeedSelectDialog(
     }
 
     private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
-        val item = this.adapter.items[position]
+        val item = this.adapter.items[position] as PlayerSpeedEntity
         ToastExt.showToast(activity, item.speedText.toString())
         this.adapter.selectPosition(position)
         // Reports the numeric speed, not its display text.

@@ -22,7 +22,7 @@ import com.dorvofen.xytx.film.databinding.DialogVideoIntroduceBinding
 class VideoIntroduceDialog(private val name: String? = null, private val introduce: FilmIntroduceEntity? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogVideoIntroduceBinding
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
