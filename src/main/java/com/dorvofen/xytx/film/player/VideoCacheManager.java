@@ -20,7 +20,7 @@ public final class VideoCacheManager {
     /**
      * Removes every cached resource but keeps the cache open. The cache is built first if needed.
      */
-    public static void clearCache(Context context) {
+    public final void clearCache(Context context) {
         // Throws NullPointerException on a null context.
         context.getClass();
         SimpleCache cache = getCache(context);
