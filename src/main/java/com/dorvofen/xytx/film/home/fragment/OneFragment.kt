@@ -76,7 +76,9 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
             return fragment
         }
     }
-    override val viewModel: OneVM by viewModels()
+    private val viewModel: OneVM by viewModels()
+
+    override fun provideViewModel() = viewModel
     /**
      * Lazy because it needs binding, so it must not be touched before the view is inflated.
      */
@@ -85,8 +87,8 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
     }
     override fun initViews() {
         pageId = arguments?.getString("id") ?: ""
-        binding.refreshHeader.setPrimaryColorId(ColorIds.white)
-        binding.refreshHeader.setAccentColorId(ColorIds.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorIds.white)
+        binding.refreshHeader.setColorSchemeResources(ColorIds.color_3399ff)
         // Load state is reset before the listener is attached, so no stale state reaches the new
         // listener.
         refreshHelper.resetLoadState()
@@ -181,7 +183,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
             }
             // Any link starting with "http" passes, which also covers "https".
             if (banner.jumpLink.startsWith("https") || banner.jumpLink.startsWith("http")){
-                BrowserLauncher.instance.openUrl(mContext, banner.jumpLink)
+                BrowserLauncher.INSTANCE.openUrl(mContext, banner.jumpLink)
                 return
             }
             // Links that are not web addresses open the search screen
