@@ -31,11 +31,11 @@ public final class VideoCacheManager {
         }
     }
 
-    public final SimpleCache getCache(Context context) {
+    public static SimpleCache getCache(Context context) {
         context.getClass();
         SimpleCache cached = cache;
         if (cached == null) {
-            synchronized (this) {
+            synchronized (VideoCacheManager.class) {
                 cached = cache;
                 if (cached == null) {
                     File baseDir = context.getApplicationContext().getExternalFilesDir(null);
