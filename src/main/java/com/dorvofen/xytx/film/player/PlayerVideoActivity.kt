@@ -117,7 +117,7 @@ class PlayerVideoActivity :
     private var watchTimeReported = false
 
     val speedList = listOf(
-        PlayerSpeedEntity("0.5f", 0.75F, false),
+        PlayerSpeedEntity("0.5f", 0.5F, false),
         PlayerSpeedEntity("正常", 1.0F, true),
         PlayerSpeedEntity("1.25f", 1.25F, false),
         PlayerSpeedEntity("1.5f", 1.5F, false),
@@ -197,7 +197,7 @@ class PlayerVideoActivity :
     override fun initView(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        showLoading()
+        showLoading("加载中...")
 
         htmlLink = intent.getStringExtra("film_html_link") ?: ""
         filmName = intent.getStringExtra("film_name") ?: ""
@@ -221,7 +221,7 @@ class PlayerVideoActivity :
         // selected first.
         playerManager.prepare(qualityList, 1)
 
-        binding.controllerRoot.setQualityText(playerManager.getCurrentQuality()?.getName() ?: "清晰度")
+        binding.controllerRoot.setQualityText(playerManager.getCurrentQuality()?.name ?: "清晰度")
 
         viewModel.filmDetailsState.collectLastWithLifecycle(lifecycle) { film ->
 
@@ -236,7 +236,7 @@ class PlayerVideoActivity :
 
             dismissLoading()
 
-            if (film.getSources().size <= 0) {
+            if (film.sources.size <= 0) {
 
                 return@collectLastWithLifecycle
             }
@@ -247,7 +247,7 @@ class PlayerVideoActivity :
 
         viewModel.playUrlState.collectLastWithLifecycle(lifecycle) { playUrl ->
 
-            if (playUrl.getPlayingUrl().isEmpty()) {
+            if (playUrl.playingUrl.isEmpty()) {
                 return@collectLastWithLifecycle
             }
 
@@ -263,14 +263,14 @@ class PlayerVideoActivity :
                 }
             }
 
-            if (playUrl.getPlayingUrl() == "") {
+            if (playUrl.playingUrl == "") {
                 return@collectLastWithLifecycle
             }
 
-            playerManager.loadUrl(playUrl.getPlayingUrl())
+            playerManager.loadUrl(playUrl.playingUrl)
         }
 
-        viewModel.recommendState.collectLastWithLifecycle(lifecycle) { collect ->
+        viewModel.collectionState.collectLastWithLifecycle(lifecycle) { collect ->
 
             if (collect == null) {
                 return@collectLastWithLifecycle
@@ -288,7 +288,7 @@ class PlayerVideoActivity :
             }
         }
 
-        viewModel.recommendFilm.collectWithLifecycle(lifecycle) { filmData ->
+        viewModel.recommendState.collectWithLifecycle(lifecycle) { filmData ->
 
             if (filmData == null) {
                 return@collectWithLifecycle
@@ -299,7 +299,7 @@ class PlayerVideoActivity :
 
                 if (filmList.size > 0) {
 
-                    recommendAdapter.submit(filmList)
+                    recommendAdapter.submitList(filmList)
                 }
             }
 
@@ -331,22 +331,22 @@ class PlayerVideoActivity :
 
     fun bindFilmDetails(film: FilmDetailsEntity) {
 
-        binding.tvVideoName.text = film.getName().toString()
+        binding.tvVideoName.text = film.name.toString()
 
-        filmInfo = film.getFilmInfo()
+        filmInfo = film.filmInfo
 
-        imgUrl = film.getImgUrl()
+        imgUrl = film.imgUrl
 
-        detailLink = film.getDetailLink()
+        detailLink = film.detailLink
 
-        applyCollectIcon(film.getCollect())
+        applyCollectIcon(film.collect)
 
         bindFilmLabel()
 
         episodesBySource.clear()
         sourceEntities.clear()
 
-        val filmListSize = film.getSources()
+        val filmListSize = film.sources
 
         if (filmListSize.size <= 0) {
 
@@ -357,11 +357,11 @@ class PlayerVideoActivity :
 
         filmListSize.forEach {
 
-            if (it.getSource() != "") {
+            if (it.source != "") {
 
-                sourceEntities.add(CloudSourceNameEntity(it.getSource()))
+                sourceEntities.add(CloudSourceNameEntity(it.source))
 
-                episodesBySource[it.getSource()] = it.getEpisodes()
+                episodesBySource[it.source] = it.episodes
             }
         }
 
@@ -369,11 +369,11 @@ class PlayerVideoActivity :
         // empty name are skipped above.
         selectedSourceIndex = 0
 
-        currentSourceName = sourceEntities.first().getName()
+        currentSourceName = sourceEntities.first().name
 
         Logger.debug("PlayerVideoActivity", "currentSourceName:${currentSourceName}")
 
-        sourceAdapter.submit(sourceEntities)
+        sourceAdapter.submitList(sourceEntities)
         sourceAdapter.selectPosition(0)
 
         loadSourceEpisodes(currentSourceName)
@@ -382,9 +382,9 @@ class PlayerVideoActivity :
 
     override fun initData() {
 
-        viewModel.visitPlayPage(htmlLink, filmName, siteId)
+        viewModel.visitWebpage(htmlLink, filmName, siteId)
 
-        viewModel.getCollectionState()
+        viewModel.getRecommendFilm()
     }
 
     fun setPlaybackSpeed(speed: Float, reload: Boolean = true) {
@@ -405,7 +405,7 @@ class PlayerVideoActivity :
 
         val sb = SpannableStringBuilder()
 
-        if (data.getScore() != "") {
+        if (data.score != "") {
 
             val styleScore2 = RelativeSizeSpan(1.2f)
 
@@ -414,26 +414,26 @@ class PlayerVideoActivity :
             val sizeSpanColor = ForegroundColorSpan(
                 ContextCompat.getColor(context, R.color.color_f5d105)
             )
-            sb.append(data.getScore())
+            sb.append(data.score)
             sb.setSpan(sizeSpanColor, startScore2, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.setSpan(styleScore2, startScore2, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
             sb.append("  |  ")
         }
 
-        appendLabel(sb, data.getArea(), 1f)
+        appendLabel(sb, data.area, 1f)
 
         sb.append(" ")
 
-        appendLabel(sb, data.getYear(), 1f)
+        appendLabel(sb, data.year, 1f)
 
         sb.append(" ")
 
-        appendLabel(sb, data.getType(), 1f)
+        appendLabel(sb, data.type, 1f)
 
         sb.append(" ")
 
-        appendLabel(sb, data.getLanguage(), 1f)
+        appendLabel(sb, data.language, 1f)
 
 
         tvLabel.text = SpannedString(sb)
@@ -782,7 +782,7 @@ class PlayerVideoActivity :
         )
         binding.rvPlayerCloudSource.adapter = sourceAdapter
 
-        sourceAdapter.setOnItemClick { _, _, position ->
+        sourceAdapter.setOnItemClickListener { _, _, position ->
             onSourceClick(position)
         }
 
@@ -800,11 +800,11 @@ class PlayerVideoActivity :
 
         binding.rvEpisode.adapter = episodeAdapter
 
-        episodeAdapter.setOnItemClick { _, _, position ->
+        episodeAdapter.setOnItemClickListener { _, _, position ->
             onEpisodeItemClick(position)
         }
 
-        episodeAdapter.submit(visibleEpisodes)
+        episodeAdapter.submitList(visibleEpisodes)
 
         binding.rvRecommend.layoutManager = GridLayoutManager(context, 2)
         binding.rvRecommend.addItemDecoration(
@@ -844,10 +844,10 @@ class PlayerVideoActivity :
         // Tapping the selected source does nothing, so its episodes are not reloaded and playback
         // does not restart.
         if (position == selectedSourceIndex) return
-        val entity = sourceAdapter.items.getOrNull(position) ?: return
+        val entity = sourceAdapter.items.getOrNull(position) as? CloudSourceNameEntity ?: return
         sourceAdapter.selectPosition(position)
         selectedSourceIndex = position
-        currentSourceName = entity.getName()
+        currentSourceName = entity.name
         loadSourceEpisodes(currentSourceName)
     }
 
@@ -861,7 +861,7 @@ class PlayerVideoActivity :
 
         // Episode numbers are 1-based, because loadSourceEpisodes renumbers them as index + 1.
         // Subtracting 1 gives the list index.
-        selectEpisode(entity.getEpisode() - 1)
+        selectEpisode(entity.episode - 1)
     }
 
     private fun showCastingSheet() {
@@ -920,21 +920,21 @@ class PlayerVideoActivity :
 
             val isChecked = if (currentEpisodeIndex < visibleEpisodeCount) {
 
-                item.getEpisode() == currentEpisodeIndex + 1
+                item.episode == currentEpisodeIndex + 1
 
             } else {
 
                 item.isMore()
             }
 
-            item.setChecked(isChecked)
+            item.checked = isChecked
         }
 
     }
 
     fun syncEpisodeChecks() {
         episodes.forEachIndexed { index, episode ->
-            episode.setChecked(index == currentEpisodeIndex)
+            episode.checked = index == currentEpisodeIndex
         }
     }
 
@@ -946,7 +946,7 @@ class PlayerVideoActivity :
         currentEpisodeIndex = position
         updateEpisodeChecks()
         syncEpisodeChecks()
-        episodeAdapter.submit(visibleEpisodes.toList())
+        episodeAdapter.submitList(visibleEpisodes.toList())
         if (!isSameIndex) {
             playCurrentEpisode()
         }
@@ -959,7 +959,7 @@ class PlayerVideoActivity :
 
         val entity = episodes.getOrNull(currentEpisodeIndex)
 
-        val url = entity?.getUrl()
+        val url = entity?.url
 
         currentUrl = url
 
@@ -968,7 +968,7 @@ class PlayerVideoActivity :
             Logger.debug("PlayerVideoActivity", "url:$currentUrl")
 
             currentUrl?.let {
-                viewModel.playUrl(it, siteId)
+                viewModel.visitPlayPage(it, siteId)
             }
 
         } else {
@@ -1030,7 +1030,7 @@ class PlayerVideoActivity :
             visibleEpisodes.add(VideoEpisodeEntity("", -1, "", false))
         }
         updateEpisodeChecks()
-        episodeAdapter.submit(visibleEpisodes.toList())
+        episodeAdapter.submitList(visibleEpisodes.toList())
     }
 
     fun showQualityDialog() {
@@ -1041,12 +1041,12 @@ class PlayerVideoActivity :
             return
         }
 
-        val names = qualities.map { it.getName() }.toTypedArray()
+        val names = qualities.map { it.name }.toTypedArray()
 
         val current = playerManager.getCurrentQuality()
 
         // If the current quality is not in the list, the first entry is preselected.
-        var selectedIndex = qualities.indexOfFirst { it.getName() == current?.getName() }
+        var selectedIndex = qualities.indexOfFirst { it.name == current?.name }
         if (selectedIndex < 0) selectedIndex = 0
 
         AlertDialog.Builder(this)
@@ -1055,9 +1055,9 @@ class PlayerVideoActivity :
 
                 val select = qualities[which]
 
-                if (select.getName() != current?.getName()) {
+                if (select.name != current?.name) {
                     playerManager.setQuality(select)
-                    binding.controllerRoot.setQualityText(select.getName())
+                    binding.controllerRoot.setQualityText(select.name)
                 }
 
                 dialog.dismiss()
@@ -1207,14 +1207,10 @@ class PlayerVideoActivity :
         if (!AppSession.getApp().isVip()) {
 
             lifecycleScope.launch {
-                // Expiry is collected only while the activity is at least STARTED. The direct
-                // check below covers a state that was already expired before collection began.
+                // Expiry and restoration are collected only while the activity is at least STARTED.
+                // The direct check below covers a state that was already expired before collection began.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    WatchTimeManager2.expiredFlow.collect { expired ->
-                        if (expired) {
-                            showTimeExpired()
-                        }
-                    }
+                    WatchTimeObserver(this@PlayerVideoActivity).observe()
                 }
             }
 
@@ -1223,6 +1219,10 @@ class PlayerVideoActivity :
             }
         }
     }
+
+    fun onWatchExpired() = showTimeExpired()
+
+    fun onWatchRestored() = hideTimeExpired()
 
     fun showLoading(message: String = "加载中...") {
         if (loadingDialog == null) {
@@ -1536,7 +1536,7 @@ class PlayerVideoActivity :
         val entity = sourceEntities[nextIndex]
         sourceAdapter.selectPosition(nextIndex)
         selectedSourceIndex = nextIndex
-        currentSourceName = entity.getName()
+        currentSourceName = entity.name
         loadSourceEpisodes(currentSourceName)
     }
 
@@ -1559,7 +1559,7 @@ class PlayerVideoActivity :
                 currentEpisodeIndex = index
             }
 
-            episode.setEpisode(index + 1)
+            episode.episode = index + 1
 
         }
 

@@ -23,17 +23,17 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) :
     }
 
     /**
-     * Params are sent as one flat JSON object of string values.
+     * Params are sent as one flat JSON object.
      */
-    fun collectionFilm(params: Map<String, String>) = handResForResponse {
+    fun collectionFilm(params: Map<String, Any>) = handResForResponse {
         api.collectionFilm(createRequestBody(gson.toJson(params)))
     }
 
-    fun recommendFilm(params: Map<String, String>) = handResForResponse {
+    fun recommendFilm(params: Map<String, Any>) = handResForResponse {
         api.recommendFilm(createRequestBody(gson.toJson(params)))
     }
 
-    fun reportWatchHistory(params: Map<String, String>) = handResForResponse {
+    fun reportWatchHistory(params: Map<String, Any>) = handResForResponse {
         api.reportWatchHistory(createRequestBody(gson.toJson(params)))
     }
 

@@ -60,7 +60,7 @@ class PlayerVideoVM @Inject constructor(
 	fun visitWebpage(url: String, filmName: String, siteId: String) {
 		// The page is fetched off the main thread.
 		viewModelScope.launch(Dispatchers.IO) {
-			repo.visitWebpage(url).result({ html ->
+			repo.visitWebpage(url).fold({ html ->
 				val gzipHtml = HtmlCompressor.gzipCompress(html)
 				// The page HTML is passed on gzip-compressed, as bytes rather than text.
 				getFilmInfo(url, gzipHtml, filmName, siteId)
@@ -116,7 +116,7 @@ class PlayerVideoVM @Inject constructor(
 			"mediaClass" to "",
 			"page" to 1, "size" to 8
 		)
-		launchForResult("recommend_film", repo.fetchRecommend(param)) {
+		launchForResult("recommend_film", repo.recommendFilm(param)) {
 			// Each result is stamped with the current time, so a reload with the same records
 			// still reaches observers as a new value.
 			recommendFlow.value = RefreshEntity(System.currentTimeMillis(), it.records)
@@ -147,7 +147,7 @@ class PlayerVideoVM @Inject constructor(
 		launchForResult("collection_film", repo.collectionFilm(param)) {
 			// The request's flag is kept with the reply, so observers can tell which collection
 			// action this result answers.
-			collectionFlow.value = RefreshEntity(flag, it)
+			collectionFlow.value = RefreshEntity(flag.toLong(), it)
 		}
 	}
 
@@ -171,7 +171,7 @@ class PlayerVideoVM @Inject constructor(
 		// the new one is loading.
 		playUrlFlow.value = PlayUrlEntity()
 		viewModelScope.launch(Dispatchers.IO) {
-			repo.visitWebpage(url).result({ html ->
+			repo.visitWebpage(url).fold({ html ->
 				val gzipHtml = HtmlCompressor.gzipCompress(html)
 				Logger.error("visitPlayPage", "gzipInfo:${gzipHtml}")
 				getFilmPlayUrl(url, gzipHtml, siteId)
