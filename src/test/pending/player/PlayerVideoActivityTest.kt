@@ -1,0 +1,117 @@
+package com.dorvofen.xytx.film.player
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.di.AppGlobals
+import app.di.FilmApi
+import app.json.ApiClient
+import app.playback.events.AdEvent
+import app.util2.MmkvStore
+import com.dorvofen.xytx.film.app.XYFilmApp
+import com.dorvofen.xytx.film.bean.UserInfo
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import filmstub.FilmServerRule
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The player opened as SearchActivity opens it (film_html_link, film_id, film_name, film_site_id), against the
+ * server stand-in: details bound, the first episode's play URL handed to the player, and the watch-time lock
+ * (out of time -> overlay, URL not loaded; reward ad -> time -> overlay closed, episode played).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = XYFilmApp::class)
+class PlayerVideoActivityTest {
+
+    @get:Rule
+    val server = FilmServerRule()
+
+    private var now = 1_000_000_000L
+
+    @Before
+    fun setUp() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val api = ApiClient().getService<FilmApi>(FilmApi::class.java)!!
+        val init = runBlocking {
+            api.initApp("""{"deviceCode":"player-activity","appCode":"1002"}""".toRequestBody("application/json".toMediaType())).data!!
+        }
+        MmkvStore.putString("APP_TOKEN", init.token)
+        AppGlobals.app.saveUserInfo(UserInfo(userId = init.userId, riskFlag = 0))
+        WatchTimeManager2.clock = { now }
+    }
+
+    @After
+    fun tearDown() {
+        WatchTimeManager2.clock = { System.currentTimeMillis() }
+    }
+
+    private fun open(): PlayerVideoActivity {
+        val link = server.server().apiBase().removeSuffix("api/") + "site/1/film/101"
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerVideoActivity::class.java)
+            .putExtra("film_html_link", link).putExtra("film_id", "101")
+            .putExtra("film_name", "星港追击").putExtra("film_site_id", "1")
+        return Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(check())
+    }
+
+    @Test
+    fun openingFromASearchResultShowsTheFilmAndPlaysTheFirstEpisode() {
+        WatchTimeManager2.addBonusSeconds(600)
+        val activity = open()
+        waitFor { activity.playerManager.getUrl().isNotEmpty() }
+        assertEquals("星港追击", activity.binding.tvVideoName.text.toString())
+        assertEquals(1, activity.binding.rvPlayerCloudSource.adapter!!.itemCount)
+        assertEquals(1, activity.binding.rvEpisode.adapter!!.itemCount)
+        assertTrue(activity.playerManager.getUrl().contains("/media/"))
+    }
+
+    @Test
+    fun outOfTimeShowsTheOverlayAndTheRewardGivesPlaybackBack() {
+        now += 3_600_000
+        val activity = open()
+        waitFor { activity.binding.rvEpisode.adapter!!.itemCount == 1 }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(View.VISIBLE, activity.binding.layoutTimeExpired.visibility)
+        assertEquals("", activity.playerManager.getUrl())
+        // What MainActivity does with the reward event: the server's +40 minutes.
+        CoroutineScope(Dispatchers.Main).launch {
+            activity.appEventHubs.adHub.events.collect { if (it is AdEvent.AddLookVideoTime) WatchTimeManager2.addBonusSeconds(40 * 60) }
+        }
+        activity.binding.btnWatchAdForTime.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitFor { activity.playerManager.getUrl().isNotEmpty() }
+        assertEquals(View.GONE, activity.binding.layoutTimeExpired.visibility)
+    }
+}
