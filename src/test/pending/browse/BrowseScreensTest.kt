@@ -55,8 +55,8 @@ class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder 
     private val manager by lazy { ActivityComponentManager(this) }
     override fun componentManager() = manager
     override fun generatedComponent(): Any = manager.generatedComponent()
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -153,7 +153,7 @@ class LauncherFlowTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
         val error = object : WebResourceError() {
-            override fun getErrorCode() = ERROR_HOST_LOOKUP
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "no host"
         }
         web.webViewClient.onReceivedError(page.binding.webView, request, error)

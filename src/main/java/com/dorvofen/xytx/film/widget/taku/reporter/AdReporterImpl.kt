@@ -137,7 +137,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdReporter {
 
         // Offline events are logged and dropped. Nothing is queued or retried.
         if (!NetworkMonitor.isInternetAvailable()) {
-            val rt = ErrorMapper.toResponseThrowable(UnknownHostException())
+            val rt = ErrorMapper.INSTANCE.toResponseThrowable(UnknownHostException())
             Logger.instance.error("send", "${rt.code}---${rt.errMsg}}")
             return
         }
@@ -153,7 +153,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdReporter {
                 repo.reportAdEvent(params).flowOn(Dispatchers.IO).collect(ReportCollector(eventType))
             }.onFailure { e ->
                 if (e is CancellationException) throw e
-                val rt = ErrorMapper.toResponseThrowable(e)
+                val rt = ErrorMapper.INSTANCE.toResponseThrowable(e)
                 Logger.instance.error(
                     "AdReporter",
                     "report failed event=" + eventType + " code=" + rt.code + " msg=" + rt.errMsg

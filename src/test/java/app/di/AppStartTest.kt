@@ -22,7 +22,7 @@ class AppStartTest {
         assertTrue(app.generatedComponent() is ApplicationComponent)
         assertSame(app, AppGlobals.app)
         assertSame(app, appContext)
-        MmkvStore.INSTANCE.putString("APP_TOKEN", "t1")
-        assertEquals("t1", MmkvStore.INSTANCE.getString("APP_TOKEN", ""))
+        MmkvStore.putString("APP_TOKEN", "t1")
+        assertEquals("t1", MmkvStore.getString("APP_TOKEN", ""))
     }
 }
