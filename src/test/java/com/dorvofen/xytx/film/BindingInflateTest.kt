@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = app.BaseApplication::class)
 class BindingInflateTest {
     /** Bindings whose layouts name view classes that are not on the class path yet; skipped only while they are missing. */
     private val waitingFor = mapOf(
