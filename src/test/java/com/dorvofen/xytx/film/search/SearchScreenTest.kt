@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The search screen against the server stand-in (catalogue: source 1 "青柚影库" and source 2 "橙子资源";
- * 星港追击 is on both, 午夜列车 only on source 2). Kept pending until AppComponent's pages compile.
+ * 星港追击 is on both, 午夜列车 only on source 2).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XYFilmApp::class)
