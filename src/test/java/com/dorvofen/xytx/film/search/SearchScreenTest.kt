@@ -99,9 +99,12 @@ class SearchScreenTest {
     }
 
     @Test
-    fun unknownKeywordShowsTheEmptyStateAndSwitchingSourceGoesThroughTheRewardAd() {
+    fun unknownKeywordShowsTheEmptyStateWhoseButtonsRequestTheFilmAndSwitchSourceThroughTheRewardAd() {
         val activity = open("午夜")
         waitFor { activity.findViewById<View>(R.id.tv_switch_source)?.isShown == true }
+        // "Request film" takes the keyword to the request page.
+        activity.findViewById<View>(R.id.tv_empty_need_video)!!.performClick()
+        assertEquals("午夜", shadowOf(activity).nextStartedActivity.getStringExtra("search_words"))
         activity.findViewById<View>(R.id.tv_switch_source)!!.performClick()
         // Not VIP: the unlock prompt; its button plays the reward ad (stand-in) and the reward switches source.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
