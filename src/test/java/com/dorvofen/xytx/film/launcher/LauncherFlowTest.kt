@@ -78,6 +78,7 @@ class LauncherFlowTest {
     @Test
     fun firstLaunchDialogExitFinishesEnterStoresConsentAndGoesOnToTheWall() {
         val refused = launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user taps later than the buttons' 500 ms debounce after boot
         dialogOf(refused).findViewById<TextView>(ViewIds.btn_exit).performClick()
         assertTrue(refused.isFinishing)
         assertEquals(0, MmkvStore.getInt("app_first_launcher", 0))
