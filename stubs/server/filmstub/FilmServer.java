@@ -157,6 +157,19 @@ public final class FilmServer {
         return byDevice.values().stream().mapToInt(u -> u.kept.getOrDefault(kind, List.of()).size()).sum();
     }
 
+    /** The named fields of each item of a kind all users have sent, joined by ':' (e.g. "reward:show"), in arrival order. */
+    public synchronized List<String> keptFields(String kind, String... fields) {
+        List<String> out = new ArrayList<>();
+        for (User u : byDevice.values()) {
+            for (JsonObject b : u.kept.getOrDefault(kind, List.of())) {
+                List<String> parts = new ArrayList<>();
+                for (String f : fields) parts.add(b.has(f) && !b.get(f).isJsonNull() ? b.get(f).getAsString() : "");
+                out.add(String.join(":", parts));
+            }
+        }
+        return out;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         FilmServer server = start(port, args.length > 1 ? Paths.get(args[1]) : defaultCatalogue());

@@ -1,135 +1,173 @@
 package ads
 
-import ads.adapter.BannerAdapter
-import ads.adapter.InterstitialAdapter
-import ads.adapter.NativeAdapter
-import ads.adapter.TakuRewardVideoAdapter
-import ads.adapter.TakuSplashAdapter
-import ads.core.AdConfig
-import ads.core.AdEventListener
-import android.app.Activity
-import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.anythink.core.api.ATAdInfo
+import android.widget.TextView
+import app.di.AppGlobals
+import app.di.DeviceInfo2
+import app.util2.MmkvStore
 import com.anythink.core.api.ATSDK
-import com.anythink.nativead.api.ATNativeView
-import com.anythink.splashad.api.ATSplashAdExtraInfo
+import com.dorvofen.xytx.film.ViewIds
+import com.dorvofen.xytx.film.app.XYFilmApp
+import com.dorvofen.xytx.film.launcher.FrontMatterActivity
+import com.dorvofen.xytx.film.launcher.FrontMatterState
+import com.dorvofen.xytx.film.me.activity.AboutUsActivity
+import com.dorvofen.xytx.film.me.activity.SettingActivity
+import com.dorvofen.xytx.film.widget.ClickDebouncer
+import com.google.gson.Gson
+import filmstub.FilmServerRule
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Each format as BaseAdsActivity drives it: the adapter from AdManager's factory, a listener that
- * reacts as the app's does (its meanings: onAdTimeout = loaded, onAdClicked = auto-loaded,
- * onAdLoaded = shown, onAdDismissed = closed), and the SDK stand-in answering.
+ * Each format as the app's screens show it through BaseAdsActivity (its listeners, AdManager, ads/adapter, the SDK
+ * stand-in), as a signed-in user of the server stand-in: what reaches the screen's callbacks, and which events
+ * AdReporterImpl sends to report/advert ("adType:adBehavior:adScene:adSlotId").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = XYFilmApp::class)
 class AdFormatsTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val events = mutableListOf<String>()
+    @get:Rule val server = FilmServerRule()
 
-    /** Records what reaches the app; the tests add the app's reactions. */
-    private open inner class AppListener : AdEventListener {
-        override fun onAdLoaded(adInfo: ATAdInfo) { events += "shown:${adInfo.placementId}" }
-        override fun onAdLoadFailed(placementId: String, errorCode: String, errorMsg: String) { events += "failed:$placementId:$errorCode" }
-        override fun onAdClosed(adInfo: ATAdInfo) { events += "clicked" }
-        override fun onAdDismissed(adInfo: ATAdInfo) { events += "dismissed:${adInfo.placementId}" }
-        override fun onAdShownExtra(adInfo: ATAdInfo, splashAdExtraInfo: ATSplashAdExtraInfo) { events += "splashEnd:${splashAdExtraInfo.dismissType}" }
-        override fun onReward(adInfo: ATAdInfo) { events += "reward:${adInfo.placementId}" }
-        override fun onAdTimeout(placementId: String, isTimeout: Boolean) {}
+    @Before
+    fun signIn() {
+        ClickDebouncer.lastClickedId = -1 // a fresh process: each test's clock starts again near 0
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val c = URL(server.server().apiBase() + "business/api/app/auth/init").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"deviceCode":"${UUID.randomUUID()}","appCode":"1002"}""".toByteArray()) }
+        MmkvStore.putString("APP_TOKEN", JSONObject(c.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data").getString("token"))
+        // The placement ids, stored as StartVM stores the server's auth/advert answer.
+        DeviceInfo2.setAndroidId("splash-1")
+        DeviceInfo2.setOaid("banner-1")
+        DeviceInfo2.setAppVersion("native-1")
+        DeviceInfo2.setUserId("insert-1")
+        DeviceInfo2.setToken("reward-1")
     }
-
-    private fun runAds() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     @After
     fun resetSwitch() { ATSDK.failLoads = false }
 
+    /** Runs the main looper (with its clock, for the stand-in's delays) until [done]; reports answer on other threads. */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The ad reports the server kept once [n] have come in and no more follow. */
+    private fun reports(n: Int): List<String> {
+        runUntil { server.server().kept("advert") >= n }
+        Thread.sleep(300)
+        return server.server().keptFields("advert", "adType", "adBehavior", "adScene", "adSlotId").sorted()
+    }
+
+    private fun lastToast(): String {
+        fun texts(v: View?): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(ShadowToast.getLatestToast()?.view).joinToString()
+    }
+
+    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
     @Test
-    fun splashIsShownIntoTheContainerAndEndsTheFlow() {
-        val splash = TakuSplashAdapter(activity)
-        val container = FrameLayout(activity)
-        splash.setListener(object : AppListener() {
-            override fun onAdTimeout(placementId: String, isTimeout: Boolean) {
-                if (!isTimeout) splash.showInContainer(activity, container)
-            }
-        })
-        splash.load(AdConfig(placementId = "splash-1", scenarioId = "splash_ad"))
-        runAds()
-        // The refill started on show answers while the splash is on screen and is not passed on.
-        assertEquals(listOf("shown:splash-1", "splashEnd:1"), events)
+    fun splashIsShownIntoTheContainerAndItsEndResumesTheFlow() {
+        val container = FrameLayout(RuntimeEnvironment.getApplication())
+        var ended = 0
+        settings().showSplashAd(container, 0, "0", { ended++ }, { c, _ -> throw AssertionError("failed $c") })
+        runUntil { container.childCount == 1 }
+        assertEquals("shown into the container, the flow still waiting", 0, ended)
+        runUntil { ended > 0 }
+        assertEquals(1, ended)
+        assertEquals(listOf("splash:close:0:splash-1", "splash:show:0:splash-1"), reports(2))
     }
 
     @Test
-    fun rewardAdShowsOnAutoLoadThenRewardsThenDismisses() {
-        val reward = TakuRewardVideoAdapter(activity)
-        reward.setListener(object : AppListener() {
-            override fun onAdClicked(placementId: String) = reward.show(activity)
-        })
-        reward.load(AdConfig(placementId = "reward-1", scenarioId = "reward_ad"))
-        runAds()
-        assertEquals(listOf("shown:reward-1", "reward:reward-1", "dismissed:reward-1"), events)
+    fun rewardOnTheSettingsPageCountsTheClickAndIsReported() {
+        val page = settings()
+        page.findViewById<View>(ViewIds.tv_about_me).performClick()
+        runUntil { page.clickCount == 1 }
+        assertEquals("0", lastToast()) // the page's reward effect: clickCount / 10
+        assertEquals(listOf("reward:close:1:reward-1", "reward:reward:1:reward-1", "reward:show:1:reward-1"), reports(3))
     }
 
     @Test
-    fun interstitialDismissReachesTheApp() {
-        val insert = InterstitialAdapter(activity)
-        insert.setListener(object : AppListener() {
-            override fun onAdClicked(placementId: String) = insert.show(activity)
-        })
-        insert.load(AdConfig(placementId = "insert-1", scenarioId = "insert_screen_ad"))
-        runAds()
-        assertEquals(listOf("shown:insert-1", "dismissed:insert-1"), events)
+    fun interstitialDismissResumesTheCaller() {
+        // The scheduler's call: onAdShow is its "dismissed, go on".
+        val start = SystemClock.uptimeMillis()
+        var resumedAfter = -1L
+        settings().showInsertAd(0, "6", { resumedAfter = SystemClock.uptimeMillis() - start }, { c, _ -> throw AssertionError("failed $c") })
+        runUntil { resumedAfter >= 0 }
+        assertTrue("resumed only once the ad closed", resumedAfter >= ATSDK.SHOW_MS)
+        assertEquals(listOf("interstitial:close:6:insert-1", "interstitial:show:6:insert-1"), reports(2))
     }
 
     @Test
-    fun failedLoadReachesTheFailurePath() {
+    fun failedRewardLoadShowsTheWallsRetryToast() {
         ATSDK.failLoads = true
-        val insert = InterstitialAdapter(activity)
-        insert.setListener(object : AppListener() {
-            override fun onAdClicked(placementId: String) = insert.show(activity)
-        })
-        insert.load(AdConfig(placementId = "insert-2", scenarioId = "insert_screen_ad"))
-        runAds()
-        assertEquals(listOf("failed:insert-2:-1"), events)
+        FrontMatterState.applyRemoteConfig(2, 0, 1, listOf("a.png"), Gson())
+        Robolectric.buildActivity(FrontMatterActivity::class.java).setup()
+        val button = ShadowDialog.getLatestDialog().findViewById<TextView>(ViewIds.tv_look_ad)
+        button.performClick()
+        runUntil { lastToast() == "广告加载失败请重试!" }
+        assertEquals("广告加载失败请重试!", lastToast())
+        assertEquals("0/2 观看", button.text.toString())
     }
 
     @Test
-    fun bannerIsPlacedInTheContainerAndShown() {
-        val banner = BannerAdapter(activity)
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        val config = AdConfig(placementId = "banner-1", scenarioId = "banner_ad")
-        banner.load(config)
-        banner.setListener(object : AppListener() {
-            override fun onAdTimeout(placementId: String, isTimeout: Boolean) {
-                container.removeAllViews()
-                container.addView(banner.createBannerView(activity, config))
-            }
-        })
-        runAds()
-        assertEquals(1, container.childCount)
-        assertEquals(listOf("shown:banner-1"), events)
+    fun aboutPagePlacesBannerAndNativeAndReportsThem() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        runUntil { about.binding.bannerAdView.childCount == 1 && about.binding.nativeAdView2.childCount == 1 }
+        assertEquals(1, about.binding.bannerAdView.childCount)
+        assertEquals(1, about.binding.nativeAdView2.childCount)
+        assertEquals(listOf("banner:show:10:banner-1", "native:show:11:native-1"), reports(2))
     }
 
     @Test
-    fun nativeAdIsRenderedIntoTheNativeViewAndShown() {
-        val native = NativeAdapter(activity)
-        val container = ATNativeView(activity, null)
-        activity.setContentView(container)
-        native.setListener(object : AppListener() {
-            override fun onAdTimeout(placementId: String, isTimeout: Boolean) = native.showInto(activity, container)
-        })
-        native.load(AdConfig(placementId = "native-1", scenarioId = "native_ad"))
-        runAds()
-        assertEquals(1, container.childCount)
-        assertEquals(listOf("shown:native-1"), events)
+    fun adFreeSkipsBannerNativeAndTypeZeroRewardsOnly() {
+        AppGlobals.app.setAdFree(true) // what the task page sets while the server's freeTime > 0
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val page = settings()
+        page.findViewById<View>(ViewIds.tv_about_me).performClick() // a type-0 reward
+        var rewarded = false
+        page.showRewardAd(1, "1", {}, { rewarded = true }, {}, { c, _ -> throw AssertionError("failed $c") })
+        runUntil { rewarded }
+        assertEquals(0, about.binding.bannerAdView.childCount)
+        assertEquals(0, about.binding.nativeAdView2.childCount)
+        assertEquals(0, page.clickCount)
+        assertEquals(listOf("reward:close:1:reward-1", "reward:reward:1:reward-1", "reward:show:1:reward-1"), reports(3))
     }
 }
