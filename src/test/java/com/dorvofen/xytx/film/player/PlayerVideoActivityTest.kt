@@ -1,15 +1,20 @@
 package com.dorvofen.xytx.film.player
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
 import app.di.FilmApi
 import app.json.ApiClient
 import app.playback.events.AdEvent
 import app.util2.MmkvStore
+import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
@@ -23,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -69,21 +76,28 @@ class PlayerVideoActivityTest {
         WatchTimeManager2.clock = { System.currentTimeMillis() }
     }
 
-    private fun open(): PlayerVideoActivity {
-        val link = server.server().apiBase().removeSuffix("api/") + "site/1/film/101"
+    private fun open(id: String = "101", name: String = "星港追击"): PlayerVideoActivity {
+        val link = server.server().apiBase().removeSuffix("api/") + "site/1/film/$id"
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerVideoActivity::class.java)
-            .putExtra("film_html_link", link).putExtra("film_id", "101")
-            .putExtra("film_name", "星港追击").putExtra("film_site_id", "1")
+            .putExtra("film_html_link", link).putExtra("film_id", id)
+            .putExtra("film_name", name).putExtra("film_site_id", "1")
         return Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(check: () -> Boolean) {
+    private fun waitFor(step: Duration = Duration.ZERO, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(10)
         }
         assertTrue(check())
+    }
+
+    private fun click(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -98,6 +112,35 @@ class PlayerVideoActivityTest {
     }
 
     @Test
+    fun theControllerAndTheSourceListActOnThePlayer() {
+        WatchTimeManager2.addBonusSeconds(600)
+        val activity = open("201", "长安夜话")
+        val media = server.server().apiBase().removeSuffix("api/") + "media/1/201/"
+        val exo = activity.playerManager.getExoPlayer()
+        val controller = activity.binding.controllerRoot
+        waitFor { activity.playerManager.getUrl() == media + "0/1.wav" }
+        controller.findViewById<View>(ViewIds.btn_next_landscape).performClick()
+        waitFor { activity.playerManager.getUrl() == media + "0/2.wav" }
+        // the second source (备用线路) keeps the episode
+        click(activity.binding.rvPlayerCloudSource, 1)
+        waitFor { activity.playerManager.getUrl() == media + "1/2.wav" }
+        // the more sheet's first speed, "0.5f"
+        controller.findViewById<View>(ViewIds.btn_more).performClick()
+        click(ShadowDialog.getLatestDialog().findViewById(ViewIds.rv_speed), 0)
+        assertEquals(0.5f, exo.playbackParameters.speed)
+        assertEquals("0.5x", controller.findViewById<TextView>(ViewIds.btn_speed).text.toString())
+        controller.findViewById<View>(ViewIds.btn_fullscreen).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.flVideoContainer.layoutParams.height)
+        // the 2 s file plays out at once under Robolectric once the clock moves: catch it playing
+        waitFor(Duration.ofMillis(10)) { exo.isPlaying }
+        controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
+        assertFalse(exo.playWhenReady)
+        controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
+        assertTrue(exo.playWhenReady)
+    }
+
+    @Test
     fun outOfTimeShowsTheOverlayAndTheRewardGivesPlaybackBack() {
         now += 3_600_000
         val activity = open()
@@ -109,6 +152,8 @@ class PlayerVideoActivityTest {
         CoroutineScope(Dispatchers.Main).launch {
             activity.appEventHubs.adHub.events.collect { if (it is AdEvent.AddLookVideoTime) WatchTimeManager2.addBonusSeconds(40 * 60) }
         }
+        // The button's 500 ms debounce counts from uptime 0, and Robolectric's clock starts near 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.binding.btnWatchAdForTime.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         waitFor { activity.playerManager.getUrl().isNotEmpty() }
