@@ -134,6 +134,8 @@ class BrowseScreensTest {
     @Test
     fun headerSearchBoxOpensSearchAndGetTimeOpensTheUnlockPrompt() {
         val (activity, home) = host(HomeFragment())
+        // The clock starts at 0.1 s; a device's uptime is past the header's 0.5 s click debounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.find<View>(R.id.tv_search).performClick()
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
