@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.playback.events.PlaybackEvent
 import app.util2.MmkvStore
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.HomeBannerEntity
@@ -32,9 +31,6 @@ import filmstub.FilmServerRule
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,8 +62,8 @@ class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder 
 
 /**
  * Home (tabs, header, per-tab page) and Category browsing against the server stand-in (default catalogue:
- * 4 movies, so the category's first page of 12 is already the last; appending a full page is
- * RefreshLoadControllerTest's).
+ * 4 movies, so the category's first page of 12 is already the last; appending a next page is
+ * category.CategoryPagingTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XYFilmApp::class)
@@ -115,8 +111,7 @@ class BrowseScreensTest {
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-    private fun homePage(): Pair<HomeFragment, OneFragment> {
-        val (_, home) = host(HomeFragment())
+    private fun homePage(home: HomeFragment = host(HomeFragment()).second): Pair<HomeFragment, OneFragment> {
         waitFor { home.childFragmentManager.fragments.any { it is OneFragment && it.view != null } }
         val page = home.childFragmentManager.fragments.filterIsInstance<OneFragment>().first()
         waitFor { page.find<RecyclerView>(R.id.rv_hot_content).count() > 0 && page.find<BannerViewPager>(R.id.banner_view).data.isNotEmpty() }
@@ -173,17 +168,16 @@ class BrowseScreensTest {
     }
 
     @Test
-    fun taskBannerClickAsksForTheTaskTab() {
-        val (_, page) = homePage()
-        val events = mutableListOf<PlaybackEvent>()
-        CoroutineScope(Dispatchers.Unconfined).launch { page.appEventHubs.playbackHub.events.collect { events.add(it) } }
+    fun taskBannerClickSwitchesToTheTaskTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (_, page) = homePage(main.supportFragmentManager.findFragmentByTag("home") as HomeFragment)
         val banner = page.find<BannerViewPager>(R.id.banner_view)
         val index = banner.data.indexOfFirst { (it as HomeBannerEntity).jumpLink == "/page/100" }
         val pager = banner.getChildAt(0) as ViewPager2
         pager.setCurrentItem(index, false)
         waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) != null }
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        assertEquals(listOf(PlaybackEvent.PageIndex("/page/100")), events)
+        waitFor { main.binding.bottomBarView.currentPosition == 2 }
     }
 
     @Test
