@@ -263,7 +263,8 @@ public final class FilmServer {
                 need(b, "subChannelCode");
                 JsonObject v = app.getAsJsonObject("latest");
                 String vn = v.get("versionName").getAsString();
-                return map("hotUpdateUrl", "", "releaseUrl", root + "download/xyfilm-" + vn + ".apk",
+                String apkUrl = root + "download/xyfilm-" + vn + ".apk";
+                return map("hotUpdateUrl", apkUrl, "releaseUrl", apkUrl,
                         "versionCode", v.get("versionCode").getAsInt(), "versionDesc", v.get("versionDesc").getAsString(),
                         "versionName", vn, "forceFlag", v.get("forceFlag").getAsInt(), "versionSize", (long) apk(vn).length);
             }
