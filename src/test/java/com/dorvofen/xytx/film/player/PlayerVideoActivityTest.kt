@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
 import app.di.FilmApi
@@ -132,12 +133,14 @@ class PlayerVideoActivityTest {
         controller.findViewById<View>(ViewIds.btn_fullscreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.flVideoContainer.layoutParams.height)
-        // the 2 s file plays out at once under Robolectric once the clock moves: catch it playing
-        waitFor(Duration.ofMillis(10)) { exo.isPlaying }
+        // the 2 s file plays out at once under Robolectric once the clock moves: start from a paused, ready player
+        exo.pause()
+        exo.seekTo(0)
+        waitFor(Duration.ofMillis(10)) { exo.playbackState == Player.STATE_READY }
+        controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
+        assertTrue(exo.isPlaying)
         controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
         assertFalse(exo.playWhenReady)
-        controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
-        assertTrue(exo.playWhenReady)
     }
 
     @Test
