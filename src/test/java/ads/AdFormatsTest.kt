@@ -1,7 +1,5 @@
 package ads
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -10,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.di.AppGlobals
 import app.di.DeviceInfo2
-import app.util2.MmkvStore
 import com.anythink.core.api.ATSDK
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
@@ -21,11 +18,9 @@ import com.dorvofen.xytx.film.me.activity.SettingActivity
 import com.dorvofen.xytx.film.widget.ClickDebouncer
 import com.google.gson.Gson
 import filmstub.FilmServerRule
-import java.net.HttpURLConnection
-import java.net.URL
+import filmstub.setNetworkValidated
+import filmstub.signIn
 import java.time.Duration
-import java.util.UUID
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -55,16 +49,8 @@ class AdFormatsTest {
     @Before
     fun signIn() {
         ClickDebouncer.lastClickedId = -1 // a fresh process: each test's clock starts again near 0
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val c = URL(server.server().apiBase() + "business/api/app/auth/init").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"deviceCode":"${UUID.randomUUID()}","appCode":"1002"}""".toByteArray()) }
-        MmkvStore.putString("APP_TOKEN", JSONObject(c.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data").getString("token"))
+        setNetworkValidated()
+        signIn(server.server())
         // The placement ids, stored as StartVM stores the server's auth/advert answer.
         DeviceInfo2.setAndroidId("splash-1")
         DeviceInfo2.setOaid("banner-1")

@@ -5,8 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity
 import com.dorvofen.xytx.film.launcher.LauncherActivity
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
 import java.io.File
 import java.time.Duration
 import org.junit.Rule
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The README's start command, not a test (surefire's default includes do not match its name; it asserts nothing):
@@ -47,11 +44,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-
+        setNetworkValidated()
         var activity: Activity = Robolectric.buildActivity(
             LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         ).setup().get()

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.app.Application
-import android.os.Looper
 import androidx.media3.common.PlaybackException
 import com.dorvofen.xytx.film.bean.VideoQuality
 import com.dorvofen.xytx.film.player.VideoCacheManager
 import filmstub.FilmServerRule
+import filmstub.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Plays the episode file the server stand-in serves (a 2 s WAV on 127.0.0.1) through VideoPlayer's media3 player. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +49,7 @@ class VideoPlayerTest {
         })
         player.setPlaybackSpeed(0.5f)
         player.loadUrl(url)
-        waitFor { ready.isNotEmpty() }
+        waitFor(20) { ready.isNotEmpty() }
         assertEquals(listOf(url), ready)
         assertEquals(url, player.getExoPlayer().currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(2000L, player.getDuration2())
@@ -64,26 +62,17 @@ class VideoPlayerTest {
         player.pause()
         assertFalse(player.getExoPlayer().playWhenReady)
         player.seekTo(1500)
-        waitFor { player.getCurrentPosition() == 1500L }
+        waitFor(20) { player.getCurrentPosition() == 1500L }
 
         // quality: the list and index the activity hands over, then a switch keeps the position and the pause
         val other = "http://127.0.0.1:${server.server().port()}/media/1/101/1/1.wav"
         player.prepare(listOf(VideoQuality("标清 480P", url), VideoQuality("高清 720P", other)), 1)
         assertEquals("高清 720P", player.getCurrentQuality()?.name)
         player.setQuality(player.getVideoQualities()[1])
-        waitFor { ready.size == 2 }
+        waitFor(20) { ready.size == 2 }
         assertEquals(other, player.getUrl())
         assertEquals(1500L, player.getCurrentPosition())
         assertFalse(player.getExoPlayer().playWhenReady)
         player.release()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.dorvofen.xytx.film
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.HomeBannerEntity
 import com.dorvofen.xytx.film.category.HomeCategoryFragment
@@ -21,15 +18,14 @@ import com.dorvofen.xytx.film.home.vm.OneVM
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.banner.BannerViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import filmstub.FilmServerRule
-import java.net.HttpURLConnection
-import java.net.URL
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,11 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A Hilt-enabled plain activity that hosts one screen fragment (the fragments inject through their host). */
 class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -73,21 +67,8 @@ class BrowseScreensTest {
 
     @Before
     fun setUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val init = post("auth/init", """{"deviceCode":"browse-test","appCode":"1002"}""")
-        MmkvStore.putString("APP_TOKEN", init["data"].asJsonObject["token"].asString)
-    }
-
-    private fun post(call: String, json: String): JsonObject {
-        val c = URL(server.server().apiBase() + "business/api/app/" + call).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        setNetworkValidated()
+        signIn(server.server(), "browse-test")
     }
 
     private fun <F : Fragment> host(fragment: F): Pair<ScreenHostActivity, F> {
@@ -96,25 +77,14 @@ class BrowseScreensTest {
         return activity to fragment
     }
 
-    /** Runs the main looper until [done] holds (requests run on IO threads), at most 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
     private fun homePage(home: HomeFragment = host(HomeFragment()).second): Pair<HomeFragment, OneFragment> {
-        waitFor { home.childFragmentManager.fragments.any { it is OneFragment && it.view != null } }
+        waitFor(50) { home.childFragmentManager.fragments.any { it is OneFragment && it.view != null } }
         val page = home.childFragmentManager.fragments.filterIsInstance<OneFragment>().first()
-        waitFor { page.find<RecyclerView>(R.id.rv_hot_content).count() > 0 && page.find<BannerViewPager>(R.id.banner_view).data.isNotEmpty() }
+        waitFor(50) { page.find<RecyclerView>(R.id.rv_hot_content).count() > 0 && page.find<BannerViewPager>(R.id.banner_view).data.isNotEmpty() }
         return home to page
     }
 
@@ -122,7 +92,7 @@ class BrowseScreensTest {
     fun homeShowsTheServersTabs() {
         val (_, home) = host(HomeFragment())
         val tabs = home.find<TabLayout>(R.id.tabLayout)
-        waitFor { tabs.tabCount == 4 }
+        waitFor(50) { tabs.tabCount == 4 }
         assertEquals(listOf("精选", "电影", "电视剧", "综艺"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
@@ -164,7 +134,7 @@ class BrowseScreensTest {
         val vm = ViewModelProvider(page)[OneVM::class.java]
         val first = vm.films.value!!.time
         page.find<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
-        waitFor { vm.films.value!!.time != first }
+        waitFor(50) { vm.films.value!!.time != first }
     }
 
     @Test
@@ -175,9 +145,9 @@ class BrowseScreensTest {
         val index = banner.data.indexOfFirst { (it as HomeBannerEntity).jumpLink == "/page/100" }
         val pager = banner.getChildAt(0) as ViewPager2
         pager.setCurrentItem(index, false)
-        waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) != null }
+        waitFor(50) { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) != null }
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        waitFor { main.binding.bottomBarView.currentPosition == 2 }
+        waitFor(50) { main.binding.bottomBarView.currentPosition == 2 }
     }
 
     @Test
@@ -186,15 +156,15 @@ class BrowseScreensTest {
         val tabs = category.find<TabLayout>(R.id.tab_category)
         val grid = category.find<RecyclerView>(R.id.rv_content_video)
         val refresh = category.find<SmartRefreshLayout>(R.id.refreshLayout)
-        waitFor { tabs.tabCount == 3 && grid.count() == 4 }
+        waitFor(50) { tabs.tabCount == 3 && grid.count() == 4 }
         assertEquals(listOf("电影", "电视剧", "综艺"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         // 4 films < 12: the first page is the last, so there is nothing more to load.
         assertFalse(refresh.autoLoadMore())
         // The type row starts with "全部"; "喜剧" (id 12) narrows the movies to two, replacing the grid.
         val types = category.find<RecyclerView>(R.id.rv_type)
-        waitFor { types.findViewHolderForAdapterPosition(2) != null }
+        waitFor(50) { types.findViewHolderForAdapterPosition(2) != null }
         assertEquals("喜剧", (types.findViewHolderForAdapterPosition(2)!!.itemView as TextView).text.toString())
         types.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor { grid.count() == 2 }
+        waitFor(50) { grid.count() == 2 }
     }
 }

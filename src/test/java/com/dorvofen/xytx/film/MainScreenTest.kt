@@ -1,22 +1,19 @@
 package com.dorvofen.xytx.film
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
 import app.di.DeviceInfo2
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.home.vm.MainVM
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.UUID
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,11 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** MainActivity as a signed-in user of the server stand-in sees it (each test is a new user). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +37,8 @@ class MainScreenTest {
 
     @Before
     fun signIn() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        token = JSONObject(call("auth/init", """{"deviceCode":"${UUID.randomUUID()}","appCode":"1002"}"""))
-            .getJSONObject("data").getString("token")
-        MmkvStore.putString("APP_TOKEN", token)
+        setNetworkValidated()
+        token = signIn(server.server())["token"].asString
     }
 
     private fun call(path: String, body: String): String {

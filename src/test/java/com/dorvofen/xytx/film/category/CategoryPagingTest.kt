@@ -1,10 +1,7 @@
 package com.dorvofen.xytx.film.category
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.ScreenHostActivity
 import com.dorvofen.xytx.film.app.XYFilmApp
@@ -13,8 +10,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import filmstub.FilmServer
 import filmstub.FilmServerRule
-import java.net.HttpURLConnection
-import java.net.URL
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertFalse
@@ -26,10 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Category paging against a catalogue of 14 movies: a full first page of 12, then a short page of 2. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,27 +50,8 @@ class CategoryPagingTest {
 
     @Before
     fun setUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val c = URL(server.server().apiBase() + "business/api/app/auth/init").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"deviceCode":"paging-test","appCode":"1002"}""".toByteArray()) }
-        val init = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-        MmkvStore.putString("APP_TOKEN", init["data"].asJsonObject["token"].asString)
-    }
-
-    /** Runs the main looper until [done] holds (requests answer on IO threads), at most 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
+        setNetworkValidated()
+        signIn(server.server(), "paging-test")
     }
 
     @Test
@@ -84,11 +61,11 @@ class CategoryPagingTest {
             .supportFragmentManager.beginTransaction().add(android.R.id.content, category).commitNow()
         val grid = category.requireView().findViewById<RecyclerView>(R.id.rv_content_video)
         val refresh = category.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        waitFor { grid.adapter!!.itemCount == 12 }
+        waitFor(50) { grid.adapter!!.itemCount == 12 }
         // The first page is asked for twice (channel emission, first tab selected): let the second answer land.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
         assertTrue(refresh.autoLoadMore())
-        waitFor { grid.adapter!!.itemCount == 14 && refresh.state == RefreshState.None }
+        waitFor(50) { grid.adapter!!.itemCount == 14 && refresh.state == RefreshState.None }
         assertFalse(refresh.autoLoadMore())
     }
 }

@@ -3,8 +3,6 @@ package com.dorvofen.xytx.film.launcher
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -20,6 +18,8 @@ import com.dorvofen.xytx.film.me.activity.WebAgreementActivity
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Launcher, agreement page and front-matter wall (jobs 2-4), started as users start them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +46,7 @@ class LauncherFlowTest {
 
     @Before
     fun onlineWithEmptyStore() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        setNetworkValidated()
         // the store object outlives each test's application: start every test from an empty store
         val prefs = MMKV::class.java.getDeclaredField("prefs").apply { isAccessible = true }
         (prefs.get(MmkvStore.store) as SharedPreferences).edit().clear().commit()
@@ -120,10 +115,7 @@ class LauncherFlowTest {
         val button = ShadowDialog.getLatestDialog().findViewById<TextView>(ViewIds.tv_look_ad)
         assertEquals("0/2 观看", button.text.toString())
         button.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (button.text.toString() != "1/2 观看" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor(100) { button.text.toString() == "1/2 观看" }
         assertEquals("1/2 观看", button.text.toString())
         assertTrue(!FrontMatterState.isFinished())
         button.performClick()

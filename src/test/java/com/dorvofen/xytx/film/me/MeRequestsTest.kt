@@ -1,14 +1,10 @@
 package com.dorvofen.xytx.film.me
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.di.FilmApi
 import app.json.ApiClient
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
 import com.dorvofen.xytx.film.widget.CacheManager
@@ -16,26 +12,23 @@ import com.dorvofen.xytx.film.widget.dialog.CleanDialog
 import com.dorvofen.xytx.film.widget.shareCurrentApk
 import com.google.gson.Gson
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import java.io.File
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The Me screens' requests (OtherShareVM -> OtherShareRepo -> FilmApi) against the server stand-in, the cache
@@ -48,37 +41,23 @@ class MeRequestsTest {
     @get:Rule
     val server = FilmServerRule()
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, cond())
-    }
-
     @Test
     fun feedbackComplaintAndFilmRequestReachTheServer() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        setNetworkValidated()
         // A client of its own, so that the server of this test is the one asked.
         val api = ApiClient().getService<FilmApi>(FilmApi::class.java)!!
-        val init = mapOf("deviceCode" to UUID.randomUUID().toString(), "appCode" to "1002")
-        val token = runBlocking { api.initApp(Gson().toJson(init).toRequestBody("application/json".toMediaType())) }.data!!.token
-        MmkvStore.putString("APP_TOKEN", token)
+        signIn(server.server())
         val userId = runBlocking { api.getUserInfo() }.data!!.userId
         val vm = OtherShareVM(OtherShareRepo(api, Gson()))
 
         vm.loadFilmCategories()
-        waitFor("categories") { vm.filmCategoriesFlow.value.isNotEmpty() }
+        waitFor(what = "categories") { vm.filmCategoriesFlow.value.isNotEmpty() }
         vm.submitFeedback(userId, "1002", "21", "21104", "21104", "片源太少", "")
         vm.submitComplaint(userId, "侵权内容")
         vm.submitFilmInfo(userId, vm.filmCategoriesFlow.value[1].id, "流浪地球")
         val s = server.server()
-        waitFor("all three kept") { s.kept("feedback") == 1 && s.kept("complaint") == 1 && s.kept("video-request") == 1 }
-        waitFor("reply reaches the VM") { vm.feedbackResultFlow.value.isNotEmpty() }
+        waitFor(what = "all three kept") { s.kept("feedback") == 1 && s.kept("complaint") == 1 && s.kept("video-request") == 1 }
+        waitFor(what = "reply reaches the VM") { vm.feedbackResultFlow.value.isNotEmpty() }
     }
 
     @Test
@@ -88,7 +67,7 @@ class MeRequestsTest {
         assertEquals("2.00 KB", CacheManager.getCacheSize(activity))
         var done = false
         CleanDialog(activity).setFragmentManager(activity.supportFragmentManager).setCompleteCallback { done = true }.showSafely()
-        waitFor("cleaned") { done }
+        waitFor(what = "cleaned") { done }
         assertFalse(File(activity.cacheDir, "probe.bin").exists())
         assertEquals("0K", CacheManager.getCacheSize(activity))
     }
@@ -98,7 +77,7 @@ class MeRequestsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.applicationInfo.sourceDir = File.createTempFile("base", ".apk").apply { writeText("apk") }.path
         val share = CoroutineScope(Dispatchers.Unconfined).launch { shareCurrentApk(activity) }
-        waitFor("shared") { share.isCompleted }
+        waitFor(what = "shared") { share.isCompleted }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")

@@ -2,8 +2,6 @@ package com.dorvofen.xytx.film.me
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
 import app.di.FilmApi
 import app.json.ApiClient
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.me.activity.AboutUsActivity
@@ -28,9 +25,11 @@ import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.skydoves.powerspinner.PowerSpinnerView
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import java.io.File
 import java.time.Duration
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -48,7 +47,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The Me tab and its screens against the server stand-in, signed in as a fresh user per test. */
@@ -70,13 +68,9 @@ class MeScreensTest {
 
     @Before
     fun signIn() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        setNetworkValidated()
         api = ApiClient.instance.getService<FilmApi>(FilmApi::class.java)!!
-        val init = runBlocking { api.initApp(body("deviceCode" to UUID.randomUUID().toString(), "appCode" to "1002")) }
-        MmkvStore.putString("APP_TOKEN", init.data!!.token)
+        signIn(server.server())
         val user = runBlocking { api.getUserInfo() }.data!!
         AppGlobals.app.saveUserInfo(user)
         userId = user.userId
@@ -84,15 +78,6 @@ class MeScreensTest {
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what, cond())
-    }
 
     private fun texts(v: View?): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -121,8 +106,8 @@ class MeScreensTest {
     fun meShowsTheUserAndTheRecentHistoryStrip() {
         addHistory("流浪地球")
         val (_, view) = meFragment()
-        waitFor("nickname") { view.findViewById<TextView>(ViewIds.tv_username).text == AppGlobals.app.userInfo!!.nickname }
-        waitFor("history strip") { view.findViewById<RecyclerView>(ViewIds.rv_history).adapter!!.itemCount == 1 }
+        waitFor(what = "nickname") { view.findViewById<TextView>(ViewIds.tv_username).text == AppGlobals.app.userInfo!!.nickname }
+        waitFor(what = "history strip") { view.findViewById<RecyclerView>(ViewIds.rv_history).adapter!!.itemCount == 1 }
         assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.ll_history).visibility)
     }
 
@@ -147,10 +132,10 @@ class MeScreensTest {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "probe.bin").apply { writeBytes(ByteArray(2048)) }
         val settings = open(SettingActivity::class.java)
         val size = settings.findViewById<TextView>(ViewIds.tv_cache_text)
-        waitFor("size shown") { size.text.isNotEmpty() && size.text != "0K" }
+        waitFor(what = "size shown") { size.text.isNotEmpty() && size.text != "0K" }
         assertTrue("open does not clear", file.exists())
         settings.findViewById<View>(ViewIds.tv_clear_cache).performClick()
-        waitFor("cleared") { size.text == "0K" }
+        waitFor(what = "cleared") { size.text == "0K" }
         assertFalse(file.exists())
         assertEquals("清理完毕!", lastToast())
         idle(1)
@@ -183,7 +168,7 @@ class MeScreensTest {
         feedback.findViewById<EditText>(ViewIds.et_suggestion_content).setText("片源太少")
         idle(1)
         feedback.findViewById<View>(ViewIds.tv_submit_feedback).performClick()
-        waitFor("feedback kept") { server.server().kept("feedback") == before + 1 }
+        waitFor(what = "feedback kept") { server.server().kept("feedback") == before + 1 }
     }
 
     @Test
@@ -196,14 +181,14 @@ class MeScreensTest {
         assertEquals("请详细叙述您所要投诉的内容!", lastToast())
         dialog.findViewById<EditText>(ViewIds.et_suggestion_content).setText("侵权内容")
         dialog.findViewById<View>(ViewIds.btnConfirm).performClick()
-        waitFor("complaint kept") { server.server().kept("complaint") == before + 1 }
+        waitFor(what = "complaint kept") { server.server().kept("complaint") == before + 1 }
     }
 
     @Test
     fun filmRequestIsSentOnlyAfterTheReward() {
         val look = open(LookFilmActivity::class.java)
         val spinner = look.findViewById<PowerSpinnerView>(ViewIds.spinnerView)
-        waitFor("categories") { spinner.getSpinnerAdapter<Any>().getItemCount() > 0 }
+        waitFor(what = "categories") { spinner.getSpinnerAdapter<Any>().getItemCount() > 0 }
         look.findViewById<EditText>(ViewIds.et_film_name).setText("流浪地球")
         look.findViewById<View>(ViewIds.tv_submit_film_info).performClick()
         assertEquals("请选择影片类型!", lastToast())
@@ -216,13 +201,13 @@ class MeScreensTest {
         assertEquals("nothing sent before the reward", before, server.server().kept("video-request"))
         dialog.findViewById<View>(ViewIds.tv_look_ad).performClick()
         idle(5)
-        waitFor("request kept") { server.server().kept("video-request") == before + 1 }
+        waitFor(what = "request kept") { server.server().kept("video-request") == before + 1 }
     }
 
     @Test
     fun collectionShowsTheEmptyStateThenPagesOfTen() {
         val empty = open(MeCollectionActivity::class.java)
-        waitFor("empty state") { texts(empty.window.decorView).contains("没有收藏影片") }
+        waitFor(what = "empty state") { texts(empty.window.decorView).contains("没有收藏影片") }
         repeat(12) {
             runBlocking {
                 api.collectionFilm(body("userId" to userId, "sourceId" to "1", "targetTitle" to "影片$it", "imgUrl" to "",
@@ -230,7 +215,7 @@ class MeScreensTest {
             }
         }
         val list = open(MeCollectionActivity::class.java).findViewById<RecyclerView>(ViewIds.rv_video)
-        waitFor("first page") { list.adapter!!.itemCount == 10 }
+        waitFor(what = "first page") { list.adapter!!.itemCount == 10 }
     }
 
     @Test
@@ -239,7 +224,7 @@ class MeScreensTest {
         addHistory("第二部")
         val history = open(WatchHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(ViewIds.rv_video)
-        waitFor("history rows") { list.adapter!!.itemCount == 2 }
+        waitFor(what = "history rows") { list.adapter!!.itemCount == 2 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -257,7 +242,7 @@ class MeScreensTest {
         host.applicationInfo.sourceDir = apk.path
         view.findViewById<View>(ViewIds.tv_invitation).performClick()
         var chooser: Intent? = null
-        waitFor("chooser") { chooser = chooser ?: shadowOf(host).nextStartedActivity; chooser != null }
+        waitFor(what = "chooser") { chooser = chooser ?: shadowOf(host).nextStartedActivity; chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         @Suppress("DEPRECATION")
         val uri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.media.AudioManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +13,7 @@ import androidx.media3.ui.DefaultTimeBar
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.ViewIds
 import filmstub.FilmServerRule
+import filmstub.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.VideoPlayer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,7 +42,7 @@ class PlayerControlsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val player = VideoPlayer(activity)
         player.loadUrl("http://127.0.0.1:${server.server().port()}/media/1/101/0/1.wav", autoPlay = false)
-        waitFor { player.getDuration2() == 2000L }
+        waitFor(20) { player.getDuration2() == 2000L }
         val texts = List(4) { TextView(activity) }
         val overlays = List(3) { View(activity) }
         val touch = PlayerTouchController(
@@ -54,7 +52,7 @@ class PlayerControlsTest {
 
         // half the width to the right moves a quarter of the duration, committed on release
         drag(touch, gestureView, 100f, 250f, 600f, 250f)
-        waitFor { player.getCurrentPosition() == 500L }
+        waitFor(20) { player.getCurrentPosition() == 500L }
         assertEquals("00:00 / 00:02", texts[3].text.toString())
 
         // left half, half the height up: window brightness from the 0.5 default to 1.0
@@ -116,13 +114,4 @@ class PlayerControlsTest {
 
     private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) =
         drag({ v, e -> v.onTouchEvent(e) }, view, x0, y0, x1, y1)
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
 }

@@ -2,30 +2,25 @@ package com.dorvofen.xytx.film.player
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
-import app.di.FilmApi
-import app.json.ApiClient
 import app.playback.events.AdEvent
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The player opened as SearchActivity opens it (film_html_link, film_id, film_name, film_site_id), against the
@@ -58,16 +52,9 @@ class PlayerVideoActivityTest {
 
     @Before
     fun setUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val api = ApiClient().getService<FilmApi>(FilmApi::class.java)!!
-        val init = runBlocking {
-            api.initApp("""{"deviceCode":"player-activity","appCode":"1002"}""".toRequestBody("application/json".toMediaType())).data!!
-        }
-        MmkvStore.putString("APP_TOKEN", init.token)
-        AppGlobals.app.saveUserInfo(UserInfo(userId = init.userId, riskFlag = 0))
+        setNetworkValidated()
+        val init = signIn(server.server(), "player-activity")
+        AppGlobals.app.saveUserInfo(UserInfo(userId = init["userId"].asString, riskFlag = 0))
         WatchTimeManager2.clock = { now }
     }
 
@@ -82,15 +69,6 @@ class PlayerVideoActivityTest {
             .putExtra("film_html_link", link).putExtra("film_id", id)
             .putExtra("film_name", name).putExtra("film_site_id", "1")
         return Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(step: Duration = Duration.ZERO, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-            Thread.sleep(10)
-        }
-        assertTrue(check())
     }
 
     private fun click(list: RecyclerView, position: Int) {
@@ -133,7 +111,7 @@ class PlayerVideoActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.flVideoContainer.layoutParams.height)
         // the 2 s file plays out at once under Robolectric once the clock moves: catch it playing
-        waitFor(Duration.ofMillis(10)) { exo.isPlaying }
+        waitFor(10) { exo.isPlaying }
         controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
         assertFalse(exo.playWhenReady)
         controller.findViewById<View>(ViewIds.btn_play_pause).performClick()

@@ -1,26 +1,20 @@
 package com.dorvofen.xytx.film.search
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
-import com.google.gson.JsonParser
 import filmstub.FilmServerRule
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import org.dradanix.ioliya.base.databinding.LayoutCustomToastItemBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -47,34 +40,14 @@ class SearchScreenTest {
 
     @Before
     fun setUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val c = URL(server.apiBase() + "business/api/app/auth/init").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"deviceCode":"search-test","appCode":"1002"}""".toByteArray()) }
-        val init = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-        MmkvStore.putString("APP_TOKEN", init["data"].asJsonObject["token"].asString)
+        setNetworkValidated()
+        signIn(server, "search-test")
     }
 
     private fun open(keyword: String, filmId: String = ""): SearchActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
             .putExtra("search_keywords", keyword).putExtra("film_id", filmId)
         return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper (requests run on IO threads, ads answer on the main looper) until [done], at most 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun SearchActivity.results() = findViewById<RecyclerView>(R.id.rv_search_video)
@@ -85,7 +58,7 @@ class SearchScreenTest {
     @Test
     fun keywordListsTheFirstSourcesFilms() {
         val activity = open("星港")
-        waitFor { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
+        waitFor(100) { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
         assertEquals("星港追击", activity.row(0, R.id.tv_video_title).text.toString())
         assertEquals("青柚影库", activity.row(0, R.id.tv_video_sub_title).text.toString())
     }
@@ -93,7 +66,7 @@ class SearchScreenTest {
     @Test
     fun emptyKeywordShowsTheToast() {
         val activity = open("-1")
-        waitFor { activity.findViewById<RecyclerView>(R.id.rv_source).adapter!!.itemCount == 2 }
+        waitFor(100) { activity.findViewById<RecyclerView>(R.id.rv_source).adapter!!.itemCount == 2 }
         activity.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入影片名称!", LayoutCustomToastItemBinding.bind(ShadowToast.getLatestToast().view!!).tvToastContent.text.toString())
     }
@@ -101,14 +74,14 @@ class SearchScreenTest {
     @Test
     fun unknownKeywordShowsTheEmptyStateWhoseButtonsRequestTheFilmAndSwitchSourceThroughTheRewardAd() {
         val activity = open("午夜")
-        waitFor { activity.findViewById<View>(R.id.tv_switch_source)?.isShown == true }
+        waitFor(100) { activity.findViewById<View>(R.id.tv_switch_source)?.isShown == true }
         // "Request film" takes the keyword to the request page.
         activity.findViewById<View>(R.id.tv_empty_need_video)!!.performClick()
         assertEquals("午夜", shadowOf(activity).nextStartedActivity.getStringExtra("search_words"))
         activity.findViewById<View>(R.id.tv_switch_source)!!.performClick()
         // Not VIP: the unlock prompt; its button plays the reward ad (stand-in) and the reward switches source.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
-        waitFor { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
+        waitFor(100) { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
         assertEquals("午夜列车", activity.row(0, R.id.tv_video_title).text.toString())
         assertEquals("橙子资源", activity.row(0, R.id.tv_video_sub_title).text.toString())
     }
@@ -116,7 +89,7 @@ class SearchScreenTest {
     @Test
     fun aResultOpensThePlayerWithItsExtras() {
         val activity = open("星港", "101")
-        waitFor { activity.results().findViewHolderForAdapterPosition(0) != null }
+        waitFor(100) { activity.results().findViewHolderForAdapterPosition(0) != null }
         activity.results().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
         val player = shadowOf(activity).nextStartedActivity

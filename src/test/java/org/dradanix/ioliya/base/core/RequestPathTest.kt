@@ -1,7 +1,5 @@
 package org.dradanix.ioliya.base.core
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.di.FilmApi
 import app.error.ErrorCodes
@@ -11,6 +9,7 @@ import com.dorvofen.xytx.film.home.repo.HomeRepo
 import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
+import filmstub.setNetworkValidated
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A screen's ViewModel request (HomeVM -> HomeRepo -> FilmApi -> ApiClient) against a local server:
@@ -54,14 +51,7 @@ class RequestPathTest {
     @Before
     fun setUp() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/api/")
-        setValidated(true)
-    }
-
-    private fun setValidated(validated: Boolean) {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        setNetworkValidated()
     }
 
     private fun load(): Pair<HomeVM, List<ResultState>> {
@@ -99,7 +89,7 @@ class RequestPathTest {
 
     @Test
     fun withoutNetworkNothingIsSent() {
-        setValidated(false)
+        setNetworkValidated(false)
         val before = hits
         val (_, events) = load()
         assertEquals(before, hits)

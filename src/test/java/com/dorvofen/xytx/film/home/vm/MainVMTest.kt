@@ -1,20 +1,18 @@
 package com.dorvofen.xytx.film.home.vm
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.di.FilmApi
 import app.json.ApiClient
 import app.playback.events.AppEventHubs
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.home.repo.MainRepo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.gson.Gson
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import java.util.UUID
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** MainVM's watch time against the server stand-in: the countdown takes the server's time, a reward adds 40 minutes. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +49,8 @@ class MainVMTest {
     @Test
     fun countdownTakesTheServersTimeAndARewardAdds40Minutes() {
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val token = call("auth/init", """{"deviceCode":"${UUID.randomUUID()}","appCode":"1002"}""")
-            .getJSONObject("data").getString("token")
-        MmkvStore.putString("APP_TOKEN", token)
+        setNetworkValidated()
+        val token = signIn(server.server())["token"].asString
         // The user already earned 40 minutes elsewhere (e.g. in the player): the server holds them.
         call("film/awardViewing", """{"adCode":"x","adBehavior":"reward","time":40}""", token)
         WatchTimeManager2.clock = { System.currentTimeMillis() }

@@ -1,17 +1,14 @@
 package com.dorvofen.xytx.film.player.vm
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import app.di.FilmApi
 import app.json.ApiClient
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.player.repo.PlayerRepo
 import com.google.gson.Gson
 import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,10 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The player's ViewModel against the server stand-in: film page -> report/html (details), episode page ->
@@ -42,17 +37,10 @@ class PlayerVideoVMTest {
 
     @Before
     fun setUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        setNetworkValidated()
         // A fresh client reads the stand-in's base URL of this test.
         api = ApiClient().getService<FilmApi>(FilmApi::class.java)!!
-        val init = runBlocking {
-            api.initApp("""{"deviceCode":"player-test","appCode":"1002"}""".toRequestBody("application/json".toMediaType())).data!!
-        }
-        MmkvStore.putString("APP_TOKEN", init.token)
-        userId = init.userId
+        userId = signIn(server.server(), "player-test")["userId"].asString
         vm = PlayerVideoVM(PlayerRepo(api, Gson()))
     }
 

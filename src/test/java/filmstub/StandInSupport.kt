@@ -1,0 +1,46 @@
+package filmstub
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.util2.MmkvStore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Gives the active network the capabilities the app's online check reads: validated unless [validated] is false. */
+fun setNetworkValidated(validated: Boolean = true) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val caps = ShadowNetworkCapabilities.newInstance()
+    if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** Registers [deviceCode] with the stand-in (auth/init), stores the token as APP_TOKEN and returns the answer's data. */
+fun signIn(server: FilmServer, deviceCode: String = UUID.randomUUID().toString()): JsonObject {
+    val c = URL(server.apiBase() + "business/api/app/auth/init").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write("""{"deviceCode":"$deviceCode","appCode":"1002"}""".toByteArray()) }
+    val data = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
+    MmkvStore.putString("APP_TOKEN", data["token"].asString)
+    return data
+}
+
+/** Runs the main looper, [stepMs] of its clock at a time (requests answer on IO threads), until [done] holds, at most 10 s. */
+fun waitFor(stepMs: Long = 0, what: String = "timed out", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        Thread.sleep(20)
+    }
+    assertTrue(what, done())
+}
