@@ -97,12 +97,15 @@ class PlayerVideoActivityTest {
         val media = server.server().apiBase().removeSuffix("api/") + "media/1/201/"
         val exo = activity.playerManager.getExoPlayer()
         val controller = activity.binding.controllerRoot
-        waitFor { activity.playerManager.getUrl() == media + "0/1.wav" }
+        // The 2 s stand-in file plays out at once under Robolectric, and an ended episode moves on to the next one:
+        // each loaded episode is held paused.
+        fun loaded(path: String) = waitFor { activity.playerManager.getUrl() == media + path }.also { exo.pause() }
+        loaded("0/1.wav")
         controller.findViewById<View>(ViewIds.btn_next_landscape).performClick()
-        waitFor { activity.playerManager.getUrl() == media + "0/2.wav" }
+        loaded("0/2.wav")
         // the second source (备用线路) keeps the episode
         click(activity.binding.rvPlayerCloudSource, 1)
-        waitFor { activity.playerManager.getUrl() == media + "1/2.wav" }
+        loaded("1/2.wav")
         // the more sheet's first speed, "0.5f"
         controller.findViewById<View>(ViewIds.btn_more).performClick()
         click(ShadowDialog.getLatestDialog().findViewById(ViewIds.rv_speed), 0)
@@ -111,8 +114,7 @@ class PlayerVideoActivityTest {
         controller.findViewById<View>(ViewIds.btn_fullscreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.flVideoContainer.layoutParams.height)
-        // the 2 s file plays out at once under Robolectric once the clock moves: start from a paused, ready player
-        exo.pause()
+        // from a paused, ready player
         exo.seekTo(0)
         waitFor(10) { exo.playbackState == Player.STATE_READY }
         controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
