@@ -98,8 +98,12 @@ class PlayerVideoActivityTest {
         val exo = activity.playerManager.getExoPlayer()
         val controller = activity.binding.controllerRoot
         // The 2 s stand-in file plays out at once under Robolectric, and an ended episode moves on to the next one:
-        // each loaded episode is held paused.
-        fun loaded(path: String) = waitFor { activity.playerManager.getUrl() == media + path }.also { exo.pause() }
+        // each episode is held paused as it is loaded, until the play/pause steps.
+        var hold = true
+        exo.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { if (playWhenReady && hold) exo.pause() }
+        })
+        fun loaded(path: String) = waitFor { activity.playerManager.getUrl() == media + path }
         loaded("0/1.wav")
         controller.findViewById<View>(ViewIds.btn_next_landscape).performClick()
         loaded("0/2.wav")
@@ -114,8 +118,7 @@ class PlayerVideoActivityTest {
         controller.findViewById<View>(ViewIds.btn_fullscreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.flVideoContainer.layoutParams.height)
-        // from a paused, ready player
-        exo.seekTo(0)
+        hold = false
         waitFor(10) { exo.playbackState == Player.STATE_READY }
         controller.findViewById<View>(ViewIds.btn_play_pause).performClick()
         assertTrue(exo.isPlaying)
