@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 /** SDK entry. Every load of this stand-in succeeds unless a test sets {@link #failLoads}. */
 public class ATSDK {
     /** Set only by tests: every load then answers with a failure. */
@@ -29,5 +31,26 @@ public class ATSDK {
 
     public static AdError loadError() {
         return new AdError("-1", "load failed (stand-in switch)");
+    }
+
+    /** Stand-in plumbing: one ad's load state. A load answers after LOAD_MS, with loadError() while failLoads is set. */
+    public static final class LoadState {
+        public boolean loading, ready;
+
+        public void load(Runnable loaded, Consumer<AdError> failed) {
+            if (loading) return;
+            loading = true;
+            post(LOAD_MS, () -> {
+                loading = false;
+                if (failLoads) {
+                    failed.accept(loadError());
+                    return;
+                }
+                ready = true;
+                loaded.run();
+            });
+        }
+
+        public ATAdStatusInfo status() { return new ATAdStatusInfo(loading, ready); }
     }
 }

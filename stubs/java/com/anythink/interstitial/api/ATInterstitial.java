@@ -10,7 +10,7 @@ import com.anythink.core.api.ATSDK;
 /** Manually loaded interstitial: load answers onInterstitialAdLoaded (or ...LoadFail when the test switch is set). */
 public class ATInterstitial {
     private ATInterstitialListener listener;
-    private boolean loading, ready;
+    private final ATSDK.LoadState state = new ATSDK.LoadState();
 
     public ATInterstitial(Context context, String placementId) {}
 
@@ -20,21 +20,12 @@ public class ATInterstitial {
 
     public void entryAdScenario(String scenarioId) {}
 
-    public ATAdStatusInfo checkAdStatus() { return new ATAdStatusInfo(loading, ready); }
+    public ATAdStatusInfo checkAdStatus() { return state.status(); }
 
-    public boolean isAdReady() { return ready; }
+    public boolean isAdReady() { return state.ready; }
 
     public void load() {
-        if (loading) return;
-        loading = true;
-        ATSDK.post(ATSDK.LOAD_MS, () -> {
-            loading = false;
-            if (ATSDK.failLoads) {
-                if (listener != null) listener.onInterstitialAdLoadFail(ATSDK.loadError());
-                return;
-            }
-            ready = true;
-            if (listener != null) listener.onInterstitialAdLoaded();
-        });
+        state.load(() -> { if (listener != null) listener.onInterstitialAdLoaded(); },
+                e -> { if (listener != null) listener.onInterstitialAdLoadFail(e); });
     }
 }

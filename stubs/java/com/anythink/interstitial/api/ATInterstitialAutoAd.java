@@ -8,8 +8,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ATShowConfig;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Auto-loading interstitial: an added placement answers onInterstitialAutoLoaded (or ...Fail when the test
@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class ATInterstitialAutoAd {
     private static ATInterstitialAutoLoadListener loadListener;
-    private static final Set<String> loading = new HashSet<>(), ready = new HashSet<>();
+    private static final Map<String, ATSDK.LoadState> states = new HashMap<>();
 
     public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
         loadListener = listener;
@@ -26,24 +26,23 @@ public class ATInterstitialAutoAd {
 
     public static void addPlacementId(String... placementIds) {
         for (String id : placementIds) {
-            if (ready.contains(id) || !loading.add(id)) continue;
-            ATSDK.post(ATSDK.LOAD_MS, () -> {
-                loading.remove(id);
-                if (ATSDK.failLoads) {
-                    if (loadListener != null) loadListener.onInterstitialAutoLoadFail(id, ATSDK.loadError());
-                    return;
-                }
-                ready.add(id);
-                if (loadListener != null) loadListener.onInterstitialAutoLoaded(id);
-            });
+            ATSDK.LoadState state = states.computeIfAbsent(id, k -> new ATSDK.LoadState());
+            if (state.ready) continue;
+            state.load(() -> { if (loadListener != null) loadListener.onInterstitialAutoLoaded(id); },
+                    e -> { if (loadListener != null) loadListener.onInterstitialAutoLoadFail(id, e); });
         }
     }
 
-    public static boolean isAdReady(String placementId) { return ready.contains(placementId); }
+    public static boolean isAdReady(String placementId) {
+        ATSDK.LoadState state = states.get(placementId);
+        return state != null && state.ready;
+    }
 
     public static void show(Activity activity, String placementId, ATShowConfig showConfig,
                             ATInterstitialAutoEventListener listener, Object extra) {
-        if (!ready.remove(placementId) || listener == null) return;
+        if (!isAdReady(placementId)) return;
+        states.get(placementId).ready = false;
+        if (listener == null) return;
         ATAdInfo info = new ATAdInfo(placementId);
         ATSDK.post(0, () -> listener.onInterstitialAdShow(info));
         ATSDK.post(ATSDK.SHOW_MS, () -> listener.onInterstitialAdClose(info));

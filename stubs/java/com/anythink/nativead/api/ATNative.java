@@ -14,7 +14,7 @@ import java.util.Map;
 public class ATNative {
     private final String placementId;
     private ATNativeNetworkListener listener;
-    private boolean loading, ready;
+    private final ATSDK.LoadState state = new ATSDK.LoadState();
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -25,26 +25,17 @@ public class ATNative {
 
     public void setLocalExtra(Map<String, Object> extra) {}
 
-    public ATAdStatusInfo checkAdStatus() { return new ATAdStatusInfo(loading, ready); }
+    public ATAdStatusInfo checkAdStatus() { return state.status(); }
 
     public void makeAdRequest() {
-        if (loading) return;
-        loading = true;
-        ATSDK.post(ATSDK.LOAD_MS, () -> {
-            loading = false;
-            if (ATSDK.failLoads) {
-                if (listener != null) listener.onNativeAdLoadFail(ATSDK.loadError());
-                return;
-            }
-            ready = true;
-            if (listener != null) listener.onNativeAdLoaded();
-        });
+        state.load(() -> { if (listener != null) listener.onNativeAdLoaded(); },
+                e -> { if (listener != null) listener.onNativeAdLoadFail(e); });
     }
 
     /** Hands out the loaded ad once; null when none is loaded. */
     public NativeAd getNativeAd(ATShowConfig showConfig) {
-        if (!ready) return null;
-        ready = false;
+        if (!state.ready) return null;
+        state.ready = false;
         return new NativeAd(new ATAdInfo(placementId));
     }
 }

@@ -17,7 +17,7 @@ public class ATRewardVideoAd {
     private final String placementId;
     private ATRewardVideoListener listener;
     private ATAdRevenueListener revenueListener;
-    private boolean loading, ready;
+    private final ATSDK.LoadState state = new ATSDK.LoadState();
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -31,27 +31,18 @@ public class ATRewardVideoAd {
 
     public void setLocalExtra(Map<String, Object> extra) {}
 
-    public ATAdStatusInfo checkAdStatus() { return new ATAdStatusInfo(loading, ready); }
+    public ATAdStatusInfo checkAdStatus() { return state.status(); }
 
-    public boolean isAdReady() { return ready; }
+    public boolean isAdReady() { return state.ready; }
 
     public void load() {
-        if (loading) return;
-        loading = true;
-        ATSDK.post(ATSDK.LOAD_MS, () -> {
-            loading = false;
-            if (ATSDK.failLoads) {
-                if (listener != null) listener.onRewardedVideoAdFailed(ATSDK.loadError());
-                return;
-            }
-            ready = true;
-            if (listener != null) listener.onRewardedVideoAdLoaded();
-        });
+        state.load(() -> { if (listener != null) listener.onRewardedVideoAdLoaded(); },
+                e -> { if (listener != null) listener.onRewardedVideoAdFailed(e); });
     }
 
     public void show(Activity activity, ATShowConfig showConfig) {
-        if (!ready) return;
-        ready = false;
+        if (!state.ready) return;
+        state.ready = false;
         ATAdInfo info = new ATAdInfo(placementId);
         if (revenueListener != null) ATSDK.post(0, () -> revenueListener.onAdRevenuePaid(info));
         play(info, listener);

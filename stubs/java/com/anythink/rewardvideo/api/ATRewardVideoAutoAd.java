@@ -8,9 +8,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ATShowConfig;
 
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Auto-loading rewarded video: an added placement answers onRewardVideoAutoLoaded (or ...Fail when the test
@@ -18,7 +17,7 @@ import java.util.Set;
  */
 public class ATRewardVideoAutoAd {
     private static ATRewardVideoAutoLoadListener loadListener;
-    private static final Set<String> loading = new HashSet<>(), ready = new HashSet<>();
+    private static final Map<String, ATSDK.LoadState> states = new HashMap<>();
 
     public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
         loadListener = listener;
@@ -27,26 +26,24 @@ public class ATRewardVideoAutoAd {
 
     public static void addPlacementId(String... placementIds) {
         for (String id : placementIds) {
-            if (ready.contains(id) || !loading.add(id)) continue;
-            ATSDK.post(ATSDK.LOAD_MS, () -> {
-                loading.remove(id);
-                if (ATSDK.failLoads) {
-                    if (loadListener != null) loadListener.onRewardVideoAutoLoadFail(id, ATSDK.loadError());
-                    return;
-                }
-                ready.add(id);
-                if (loadListener != null) loadListener.onRewardVideoAutoLoaded(id);
-            });
+            ATSDK.LoadState state = states.computeIfAbsent(id, k -> new ATSDK.LoadState());
+            if (state.ready) continue;
+            state.load(() -> { if (loadListener != null) loadListener.onRewardVideoAutoLoaded(id); },
+                    e -> { if (loadListener != null) loadListener.onRewardVideoAutoLoadFail(id, e); });
         }
     }
 
-    public static boolean isAdReady(String placementId) { return ready.contains(placementId); }
+    public static boolean isAdReady(String placementId) {
+        ATSDK.LoadState state = states.get(placementId);
+        return state != null && state.ready;
+    }
 
     public static void setLocalExtra(String placementId, Map<String, Object> extra) {}
 
     public static void show(Activity activity, String placementId, ATShowConfig showConfig,
                             ATRewardVideoAutoEventListener listener, Object extra) {
-        if (!ready.remove(placementId)) return;
+        if (!isAdReady(placementId)) return;
+        states.get(placementId).ready = false;
         ATRewardVideoAd.play(new ATAdInfo(placementId), listener);
     }
 }

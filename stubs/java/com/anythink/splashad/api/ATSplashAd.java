@@ -19,7 +19,7 @@ import java.util.Map;
 public class ATSplashAd {
     private final String placementId;
     private ATSplashAdListener listener;
-    private boolean loading, ready;
+    private final ATSDK.LoadState state = new ATSDK.LoadState();
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int timeoutMs) {
         this.placementId = placementId;
@@ -32,31 +32,22 @@ public class ATSplashAd {
 
     public void entryAdScenario(String scenarioId) {}
 
-    public ATAdStatusInfo checkAdStatus() { return new ATAdStatusInfo(loading, ready); }
+    public ATAdStatusInfo checkAdStatus() { return state.status(); }
 
-    public boolean isAdReady() { return ready; }
+    public boolean isAdReady() { return state.ready; }
 
     public List<ATAdInfo> checkValidAdCaches() {
-        return ready ? Collections.singletonList(new ATAdInfo(placementId)) : Collections.emptyList();
+        return state.ready ? Collections.singletonList(new ATAdInfo(placementId)) : Collections.emptyList();
     }
 
     public void loadAd() {
-        if (loading) return;
-        loading = true;
-        ATSDK.post(ATSDK.LOAD_MS, () -> {
-            loading = false;
-            if (ATSDK.failLoads) {
-                if (listener != null) listener.onNoAdError(ATSDK.loadError());
-                return;
-            }
-            ready = true;
-            if (listener != null) listener.onAdLoaded(false);
-        });
+        state.load(() -> { if (listener != null) listener.onAdLoaded(false); },
+                e -> { if (listener != null) listener.onNoAdError(e); });
     }
 
     public void show(Activity activity, ViewGroup container, Object skipInfo, ATShowConfig showConfig) {
-        if (!ready) return;
-        ready = false;
+        if (!state.ready) return;
+        state.ready = false;
         ATAdInfo info = new ATAdInfo(placementId);
         View adView = new View(activity);
         container.addView(adView);
