@@ -1,6 +1,5 @@
 package ads
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -18,9 +17,9 @@ import com.dorvofen.xytx.film.me.activity.SettingActivity
 import com.dorvofen.xytx.film.widget.ClickDebouncer
 import com.google.gson.Gson
 import filmstub.FilmServerRule
+import filmstub.runUntil
 import filmstub.setNetworkValidated
 import filmstub.signIn
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -63,17 +61,9 @@ class AdFormatsTest {
     fun resetSwitch() { ATSDK.failLoads = false }
 
     /** Runs the main looper (with its clock, for the stand-in's delays) until [done]; reports answer on other threads. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     /** The ad reports the server kept once [n] have come in and no more follow. */
     private fun reports(n: Int): List<String> {
-        runUntil { server.server().kept("advert") >= n }
+        runUntil(50, 5) { server.server().kept("advert") >= n }
         Thread.sleep(300)
         return server.server().keptFields("advert", "adType", "adBehavior", "adScene", "adSlotId").sorted()
     }
@@ -94,9 +84,9 @@ class AdFormatsTest {
         val container = FrameLayout(RuntimeEnvironment.getApplication())
         var ended = 0
         settings().showSplashAd(container, 0, "0", { ended++ }, { c, _ -> throw AssertionError("failed $c") })
-        runUntil { container.childCount == 1 }
+        runUntil(50, 5) { container.childCount == 1 }
         assertEquals("shown into the container, the flow still waiting", 0, ended)
-        runUntil { ended > 0 }
+        runUntil(50, 5) { ended > 0 }
         assertEquals(1, ended)
         assertEquals(listOf("splash:close:0:splash-1", "splash:show:0:splash-1"), reports(2))
     }
@@ -105,7 +95,7 @@ class AdFormatsTest {
     fun rewardOnTheSettingsPageCountsTheClickAndIsReported() {
         val page = settings()
         page.findViewById<View>(ViewIds.tv_about_me).performClick()
-        runUntil { page.clickCount == 1 }
+        runUntil(50, 5) { page.clickCount == 1 }
         assertEquals("0", lastToast()) // the page's reward effect: clickCount / 10
         assertEquals(listOf("reward:close:1:reward-1", "reward:reward:1:reward-1", "reward:show:1:reward-1"), reports(3))
     }
@@ -116,7 +106,7 @@ class AdFormatsTest {
         val start = SystemClock.uptimeMillis()
         var resumedAfter = -1L
         settings().showInsertAd(0, "6", { resumedAfter = SystemClock.uptimeMillis() - start }, { c, _ -> throw AssertionError("failed $c") })
-        runUntil { resumedAfter >= 0 }
+        runUntil(50, 5) { resumedAfter >= 0 }
         assertTrue("resumed only once the ad closed", resumedAfter >= ATSDK.SHOW_MS)
         assertEquals(listOf("interstitial:close:6:insert-1", "interstitial:show:6:insert-1"), reports(2))
     }
@@ -128,7 +118,7 @@ class AdFormatsTest {
         Robolectric.buildActivity(FrontMatterActivity::class.java).setup()
         val button = ShadowDialog.getLatestDialog().findViewById<TextView>(ViewIds.tv_look_ad)
         button.performClick()
-        runUntil { lastToast() == "广告加载失败请重试!" }
+        runUntil(50, 5) { lastToast() == "广告加载失败请重试!" }
         assertEquals("广告加载失败请重试!", lastToast())
         assertEquals("0/2 观看", button.text.toString())
     }
@@ -136,7 +126,7 @@ class AdFormatsTest {
     @Test
     fun aboutPagePlacesBannerAndNativeAndReportsThem() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        runUntil { about.binding.bannerAdView.childCount == 1 && about.binding.nativeAdView2.childCount == 1 }
+        runUntil(50, 5) { about.binding.bannerAdView.childCount == 1 && about.binding.nativeAdView2.childCount == 1 }
         assertEquals(1, about.binding.bannerAdView.childCount)
         assertEquals(1, about.binding.nativeAdView2.childCount)
         assertEquals(listOf("banner:show:10:banner-1", "native:show:11:native-1"), reports(2))
@@ -150,7 +140,7 @@ class AdFormatsTest {
         page.findViewById<View>(ViewIds.tv_about_me).performClick() // a type-0 reward
         var rewarded = false
         page.showRewardAd(1, "1", {}, { rewarded = true }, {}, { c, _ -> throw AssertionError("failed $c") })
-        runUntil { rewarded }
+        runUntil(50, 5) { rewarded }
         assertEquals(0, about.binding.bannerAdView.childCount)
         assertEquals(0, about.binding.nativeAdView2.childCount)
         assertEquals(0, page.clickCount)

@@ -36,11 +36,14 @@ fun signIn(server: FilmServer, deviceCode: String = UUID.randomUUID().toString()
 }
 
 /** Runs the main looper, [stepMs] of its clock at a time (requests answer on IO threads), until [done] holds, at most 10 s. */
-fun waitFor(stepMs: Long = 0, what: String = "timed out", done: () -> Boolean) {
+fun runUntil(stepMs: Long = 0, sleepMs: Long = 20, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        Thread.sleep(20)
+        Thread.sleep(sleepMs)
     }
-    assertTrue(what, done())
+    return done()
 }
+
+/** [runUntil], failing with [what] if [done] never holds. */
+fun waitFor(stepMs: Long = 0, what: String = "timed out", done: () -> Boolean) = assertTrue(what, runUntil(stepMs, done = done))

@@ -9,6 +9,7 @@ import app.di.DeviceInfo2
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.home.vm.MainVM
 import filmstub.FilmServerRule
+import filmstub.runUntil
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import java.net.HttpURLConnection
@@ -52,14 +53,6 @@ class MainScreenTest {
     }
 
     /** Runs the main looper (with its clock) until [done] holds; requests answer from other threads. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
     private fun mainVM(activity: MainActivity) = ViewModelProvider(activity)[MainVM::class.java]
@@ -87,13 +80,13 @@ class MainScreenTest {
         val activity = start().get()
         activity.binding.bottomBarView.showTab(2)
         val vm = mainVM(activity)
-        runUntil { vm.privilege.value != null }
+        runUntil(50, 5) { vm.privilege.value != null }
         assertFalse(AppGlobals.getInstance().isVip())
         assertFalse(AppGlobals.app.adDisabled)
         // Five rewarded views (the stand-in's target) activate the privilege and its ad-free time.
         repeat(5) { call("free/report", """{"adCode":"1002","adBehavior":"reward"}""") }
         vm.loadCurrentPrivilege()
-        runUntil { vm.privilege.value?.data?.currentCount == 5 }
+        runUntil(50, 5) { vm.privilege.value?.data?.currentCount == 5 }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppGlobals.getInstance().isVip())
         assertTrue(AppGlobals.app.adDisabled)
@@ -104,11 +97,11 @@ class MainScreenTest {
         val activity = start().get()
         activity.binding.bottomBarView.showTab(2)
         shadowOf(Looper.getMainLooper()).idle()
-        runUntil { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看0/5" }
+        runUntil(50, 5) { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看0/5" }
         // The click gate counts from boot; the test clock starts near 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         taskText(activity, R.id.tv_get_time).performClick()
-        runUntil { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看1/5" }
+        runUntil(50, 5) { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看1/5" }
         assertEquals("今日已看1/5", taskText(activity, R.id.tv_ad_count).text.toString())
     }
 

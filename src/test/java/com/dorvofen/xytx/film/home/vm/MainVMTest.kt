@@ -1,6 +1,5 @@
 package com.dorvofen.xytx.film.home.vm
 
-import android.os.Looper
 import app.di.FilmApi
 import app.json.ApiClient
 import app.playback.events.AppEventHubs
@@ -8,11 +7,11 @@ import com.dorvofen.xytx.film.home.repo.MainRepo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.gson.Gson
 import filmstub.FilmServerRule
+import filmstub.runUntil
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** MainVM's watch time against the server stand-in: the countdown takes the server's time, a reward adds 40 minutes. */
@@ -38,14 +36,6 @@ class MainVMTest {
         return JSONObject(c.inputStream.use { it.readBytes().decodeToString() })
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun countdownTakesTheServersTimeAndARewardAdds40Minutes() {
         val app = RuntimeEnvironment.getApplication()
@@ -59,12 +49,12 @@ class MainVMTest {
         // A fresh client: the process-wide one keeps the base URL of the first server it met.
         val vm = MainVM(MainRepo(ApiClient().getService<FilmApi>(FilmApi::class.java)!!, Gson()), AppEventHubs())
         vm.loadLookTime()
-        runUntil { vm.lookTime.value > 0 }
+        runUntil(50, 5) { vm.lookTime.value > 0 }
         assertTrue(vm.lookTime.value in 2390L..2400L)
         assertTrue(WatchTimeManager2.getRemainingSeconds() in 2390L..2400L)
 
         vm.addWatchTime("stub_reward", "reward", 40)
-        runUntil { vm.lookTime.value > 2400 }
+        runUntil(50, 5) { vm.lookTime.value > 2400 }
         assertTrue(vm.lookTime.value in 4790L..4800L)
         assertTrue(WatchTimeManager2.getRemainingSeconds() in 4790L..4800L)
     }
