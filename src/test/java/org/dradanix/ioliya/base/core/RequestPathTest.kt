@@ -1,6 +1,5 @@
 package org.dradanix.ioliya.base.core
 
-import android.os.Looper
 import app.di.FilmApi
 import app.error.ErrorCodes
 import app.json.ApiClient
@@ -9,6 +8,7 @@ import com.dorvofen.xytx.film.home.repo.HomeRepo
 import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
+import filmstub.runUntil
 import filmstub.setNetworkValidated
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -60,11 +59,7 @@ class RequestPathTest {
         val events = mutableListOf<ResultState>()
         CoroutineScope(Dispatchers.Unconfined).launch { vm.eventFlow.collect { events.add(it) } }
         vm.loadHomeTabInfo()
-        val end = System.currentTimeMillis() + 10_000
-        while (events.none { it is ResultState.Completed } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runUntil(sleepMs = 10) { events.any { it is ResultState.Completed } }
         return vm to events
     }
 
