@@ -14,9 +14,8 @@ interface ClickListener {
     fun onClick(view: View) {}
 }
 
-/** Told whenever the shown state changes (null = the content). */
+/** Gives [ClickInterceptor.hide] a state view of its own to lay over the hidden content. */
 interface LoadCallback {
-    fun onStateChanged(type: ViewType?) {}
     /** The view [ClickInterceptor.hide] lays over the hidden content; null leaves nothing over it. */
     fun createStateView(parent: ViewGroup): StateView? = null
 }
@@ -76,10 +75,10 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
 
     /** Shows the state view [T] for [type] over the content and hands it to [block]. */
     inline fun <reified T : StateView> setState(type: ViewType, block: (T) -> Unit) {
-        block(showState(T::class.java, type))
+        block(showState(T::class.java))
     }
 
-    fun <T : StateView> showState(cls: Class<T>, type: ViewType): T {
+    fun <T : StateView> showState(cls: Class<T>): T {
         clear()
         @Suppress("UNCHECKED_CAST")
         val state = when (cls) {
@@ -87,16 +86,15 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
             EmptyImageView::class.java -> EmptyImageView(rootView)
             else -> EmptyStateView(rootView)
         } as T
-        attach(state, type)
+        attach(state)
         return state
     }
 
-    private fun attach(state: StateView, type: ViewType) {
+    private fun attach(state: StateView) {
         state.view.setOnClickListener { listener?.onClick(it) }
         forEachClickable(state.view) { v -> v.setOnClickListener { listener?.onClick(it) } }
         rootView.addView(state.view, FrameLayout.LayoutParams(-1, -1))
         stateView = state
-        loadCallback?.onStateChanged(type)
     }
 
     private fun forEachClickable(view: View, action: (View) -> Unit) {
@@ -107,7 +105,6 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
     /** Removes the state view. */
     fun clear() {
         stateView?.let { rootView.removeView(it.view) }
-        if (stateView != null) loadCallback?.onStateChanged(null)
         stateView = null
     }
 
@@ -117,11 +114,13 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
         content.visibility = View.VISIBLE
     }
 
-    /** Hides the content and lays the load callback's state view, if it has one, over it. */
+    /** Takes the state view away; a load callback's own state view (the search page's empty state) is laid over the hidden content. */
     fun hide() {
         clear()
-        content.visibility = View.INVISIBLE
-        loadCallback?.createStateView(rootView)?.let { attach(it, ViewType.EMPTY) }
+        loadCallback?.createStateView(rootView)?.let {
+            content.visibility = View.INVISIBLE
+            attach(it)
+        }
     }
 
     fun reset() = show()

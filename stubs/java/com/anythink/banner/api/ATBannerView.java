@@ -2,6 +2,7 @@
 package com.anythink.banner.api;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
@@ -11,13 +12,15 @@ import com.anythink.core.api.ATShowConfig;
 import java.util.Map;
 
 /**
- * An empty banner view: loadAd answers onBannerLoaded (or onBannerFailed when the test switch is set), and a
- * loaded banner sends onBannerShow once it is on a window. It closes only when a user closes it, so never here.
+ * A plain banner view: loadAd answers onBannerLoaded (or onBannerFailed when the test switch is set) and shows a solid
+ * placeholder of the size the app passes (key_width, key_height); a loaded banner sends onBannerShow once it is on a
+ * window. It closes only when a user closes it, so never here.
  */
 public class ATBannerView extends FrameLayout {
     private String placementId;
     private ATBannerListener listener;
     private boolean loaded, shown;
+    private int width = LayoutParams.MATCH_PARENT, height;
 
     public ATBannerView(Context context) {
         super(context);
@@ -25,7 +28,10 @@ public class ATBannerView extends FrameLayout {
 
     public void setPlacementId(String placementId) { this.placementId = placementId; }
 
-    public void setLocalExtra(Map<String, Object> extra) {}
+    public void setLocalExtra(Map<String, Object> extra) {
+        width = (Integer) extra.get("key_width");
+        height = (Integer) extra.get("key_height");
+    }
 
     public void setBannerAdListener(ATBannerListener listener) { this.listener = listener; }
 
@@ -38,6 +44,9 @@ public class ATBannerView extends FrameLayout {
                 return;
             }
             loaded = true;
+            View placeholder = new View(getContext());
+            placeholder.setBackgroundColor(0xFF90CAF9);
+            addView(placeholder, new LayoutParams(width, height));
             if (listener != null) listener.onBannerLoaded();
             showIfAttached();
         });

@@ -2,11 +2,12 @@
 package com.anythink.nativead.api;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 
-/** One loaded native ad: it renders an empty view and sends onAdImpressed once prepared in a container. */
+/** One loaded native ad: it renders a solid placeholder 80 dp high and sends onAdImpressed once prepared in a container. */
 public class NativeAd {
     private final ATAdInfo info;
     private ATNativeEventListener listener;
@@ -21,7 +22,10 @@ public class NativeAd {
     public boolean isNativeExpress() { return true; }
 
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
-        view.addView(new View(view.getContext()));
+        View placeholder = new View(view.getContext());
+        placeholder.setBackgroundColor(0xFFFFCC80);
+        int height = (int) (80 * view.getResources().getDisplayMetrics().density);
+        view.addView(placeholder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
     }
 
     public void prepare(ATNativeAdView view, Object prepareInfo) {
