@@ -60,15 +60,15 @@ val KClass<*>.javaPrimitiveType: Class<*>?
     get() = (this as ClassBasedDeclarationContainer).jClass.run {
         if (isPrimitive) this
         else when (name) {
-            "Void" -> Void.TYPE
-            "JByte" -> JByte.TYPE
-            "JShort" -> JShort.TYPE
-            "Integer" -> Integer.TYPE
-            "Character" -> Character.TYPE
-            "JFloat" -> JFloat.TYPE
-            "JLong" -> JLong.TYPE
-            "JDouble" -> JDouble.TYPE
-            "JBoolean" -> JBoolean.TYPE
+            "java.lang.Void" -> Void.TYPE
+            "java.lang.Byte" -> JByte.TYPE
+            "java.lang.Short" -> JShort.TYPE
+            "java.lang.Integer" -> Integer.TYPE
+            "java.lang.Character" -> Character.TYPE
+            "java.lang.Float" -> JFloat.TYPE
+            "java.lang.Long" -> JLong.TYPE
+            "java.lang.Double" -> JDouble.TYPE
+            "java.lang.Boolean" -> JBoolean.TYPE
             else -> null
         }
     }
