@@ -20,7 +20,7 @@ class AuthInterceptor(val headers: ArrayMap<String, String> = ArrayMap()) : Inte
             }
             // addHeader appends rather than replaces, so any Authorization already on the request
             // stays too.
-            requestBuilder.addHeader("Authorization", "Bearer " + MmkvStore.instance.getString("APP_TOKEN", ""))
+            requestBuilder.addHeader("Authorization", "Bearer " + MmkvStore.getString("APP_TOKEN", ""))
             return chain.proceed(requestBuilder.build())
         } catch (e: Exception) {
             e.printStackTrace()

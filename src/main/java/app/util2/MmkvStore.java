@@ -10,7 +10,7 @@ public final class MmkvStore {
      * The type of the default picks the decoder. A null or unsupported default comes back as given
      * and the store is never read.
      */
-    public final Object getValue(String key, Object obj) {
+    public static Object getValue(String key, Object obj) {
         Object value;
         if (obj instanceof Integer) {
             // A Short or Byte default is a Number but not an Integer, so it falls through and
@@ -36,7 +36,7 @@ public final class MmkvStore {
      * The runtime type picks the encoder. A null or any other type writes nothing and returns
      * false.
      */
-    public final boolean put(String key, Object value) {
+    public static boolean put(String key, Object value) {
         if (value instanceof Integer) {
             return putInt(key, ((Number) value).intValue());
         }
@@ -58,39 +58,39 @@ public final class MmkvStore {
         return false;
     }
 
-    public final int getInt(String key, int i) {
+    public static int getInt(String key, int i) {
         return store.decodeInt(key, i);
     }
 
-    public final long getLong(String key, long j) {
+    public static long getLong(String key, long j) {
         return store.decodeLong(key, j);
     }
 
-    public final String getString(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return store.decodeString(key, defaultValue);
     }
 
-    public final boolean putInt(String key, int i) {
+    public static boolean putInt(String key, int i) {
         return store.encode(key, i);
     }
 
-    public final boolean putLong(String key, long j) {
+    public static boolean putLong(String key, long j) {
         return store.encode(key, j);
     }
 
-    public final boolean putFloat(String key, float f) {
+    public static boolean putFloat(String key, float f) {
         return store.encode(key, f);
     }
 
-    public final boolean putDouble(String key, double d) {
+    public static boolean putDouble(String key, double d) {
         return store.encode(key, d);
     }
 
-    public final boolean putString(String key, String value) {
+    public static boolean putString(String key, String value) {
         return store.encode(key, value);
     }
 
-    public final boolean putBoolean(String key, boolean z) {
+    public static boolean putBoolean(String key, boolean z) {
         return store.encode(key, z);
     }
 

@@ -26,10 +26,9 @@ class MeVM @Inject constructor(private val repo: OtherShareRepo) : BaseViewModel
                 AppGlobals.app.saveUserInfo(it)
                 // Fields are written to MmkvStore under these fixed keys; anything reading them
                 // back must use the same key strings.
-                val store = MmkvStore.instance
-                store.putText("user_id", it.userId)
-                store.putText("user_name", it.userName)
-                store.putText("nick_name", it.nickname)
+                MmkvStore.putString("user_id", it.userId)
+                MmkvStore.putString("user_name", it.userName)
+                MmkvStore.putString("nick_name", it.nickname)
                 userInfoMutable.value = it
             }
         }

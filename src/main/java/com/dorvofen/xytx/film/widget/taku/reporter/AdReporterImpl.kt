@@ -92,7 +92,7 @@ class AdReporterImpl(private val repo: ReportRepo) : AdReporter {
         )
 
         // A missing device id falls back to an empty string.
-        val smDeviceId = MmkvStore.instance.getValue(DeviceInfo2.instance.deviceIdKey, "") ?: ""
+        val smDeviceId = MmkvStore.getValue(DeviceInfo2.instance.deviceIdKey, "") ?: ""
         Logger.instance.error("AdReporter", "smDeviceId：$smDeviceId")
 
         // updateTime is a Long and versionCode is an Int.
