@@ -166,7 +166,8 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
         }
 
         override fun onAdClosed(info: ATAdInfo) {
-            Logger.error("showRewardAd", "onAdClicked")
+            Logger.error("showRewardAd", "onAdClosed")
+            onAdDismiss()
 
             //上报
             fragment.reportAdEvent(AdType.Reward, EventType.Click, info, adScene)
