@@ -1,12 +1,10 @@
+// Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV; its native library does not load on the JVM): the members
+// the app calls, each store kept in Android's SharedPreferences under the store's id.
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for Tencent MMKV (its native library does not load on the JVM): the members the app calls,
- * each store kept in Android's SharedPreferences under the store's id.
- */
 public final class MMKV {
     private static Context appContext;
 

@@ -1,11 +1,9 @@
+// Stand-in for the Umeng analytics SDK's UMConfigure (com.umeng.commonsdk.UMConfigure): records the
+// configuration it is given and sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Umeng analytics SDK's UMConfigure: records the configuration it is given and
- * sends nothing.
- */
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 

@@ -65,7 +65,7 @@ abstract class BaseRepository {
             kClass.isSubclassOf(Collection::class) -> emptyList<Any>() as T
             else -> {
                 val constructor = kClass.constructors.firstOrNull { it.parameters.all { parameter -> parameter.isOptional } }
-                    ?: error("\u65e0\u6cd5\u4e3a ${kClass.qualifiedName} \u521b\u5efa\u7a7a\u5b9e\u4f8b\uff1a\u8bf7\u4e3a\u5176\u63d0\u4f9b\u65e0\u53c2\u6784\u9020\uff0c\u6216\u6539\u7528\u53ef\u7a7a\u7c7b\u578b\u63a5\u6536\u63a5\u53e3\u8fd4\u56de\uff0c\u6216\u8ba9\u540e\u7aef\u8fd4\u56de\u9ed8\u8ba4\u6570\u636e\u3002")
+                    ?: error("无法为 ${kClass.qualifiedName} 创建空实例：请为其提供无参构造，或改用可空类型接收接口返回，或让后端返回默认数据。")
                 constructor.callBy(emptyMap())
             }
         }
