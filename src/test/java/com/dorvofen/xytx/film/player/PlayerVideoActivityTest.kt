@@ -64,12 +64,14 @@ class PlayerVideoActivityTest {
         WatchTimeManager2.clock = { System.currentTimeMillis() }
     }
 
-    private fun open(id: String = "101", name: String = "星港追击"): PlayerVideoActivity {
+    private fun open(id: String = "101", name: String = "星港追击", created: (PlayerVideoActivity) -> Unit = {}): PlayerVideoActivity {
         val link = server.server().apiBase().removeSuffix("api/") + "site/1/film/$id"
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerVideoActivity::class.java)
             .putExtra("film_html_link", link).putExtra("film_id", id)
             .putExtra("film_name", name).putExtra("film_site_id", "1")
-        return Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).create()
+        created(controller.get())
+        return controller.start().postCreate(null).resume().visible().get()
     }
 
     private fun click(list: RecyclerView, position: Int) {
@@ -93,16 +95,19 @@ class PlayerVideoActivityTest {
     @Test
     fun theControllerAndTheSourceListActOnThePlayer() {
         WatchTimeManager2.addBonusSeconds(600)
-        val activity = open("201", "长安夜话")
+        // The 2 s stand-in file plays out at once under Robolectric, and an ended episode moves on to the next one:
+        // each episode is held paused as it is loaded (from the first, which loads once the activity starts),
+        // until the play/pause steps.
+        var hold = true
+        val activity = open("201", "长安夜话") { created ->
+            val player = created.playerManager.getExoPlayer()
+            player.addListener(object : Player.Listener {
+                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { if (playWhenReady && hold) player.pause() }
+            })
+        }
         val media = server.server().apiBase().removeSuffix("api/") + "media/1/201/"
         val exo = activity.playerManager.getExoPlayer()
         val controller = activity.binding.controllerRoot
-        // The 2 s stand-in file plays out at once under Robolectric, and an ended episode moves on to the next one:
-        // each episode is held paused as it is loaded, until the play/pause steps.
-        var hold = true
-        exo.addListener(object : Player.Listener {
-            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { if (playWhenReady && hold) exo.pause() }
-        })
         fun loaded(path: String) = waitFor { activity.playerManager.getUrl() == media + path }
         loaded("0/1.wav")
         controller.findViewById<View>(ViewIds.btn_next_landscape).performClick()
