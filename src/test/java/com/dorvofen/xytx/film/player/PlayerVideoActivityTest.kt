@@ -145,6 +145,7 @@ class PlayerVideoActivityTest {
         }
         // The button's 500 ms debounce counts from uptime 0, and Robolectric's clock starts near 100 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.binding.layoutTimeExpired.height > 0 && activity.binding.btnWatchAdForTime.isShown)
         activity.binding.btnWatchAdForTime.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         waitFor { activity.playerManager.getUrl().isNotEmpty() }
