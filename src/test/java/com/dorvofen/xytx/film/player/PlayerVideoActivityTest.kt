@@ -90,6 +90,10 @@ class PlayerVideoActivityTest {
         assertEquals(1, activity.binding.rvPlayerCloudSource.adapter!!.itemCount)
         assertEquals(1, activity.binding.rvEpisode.adapter!!.itemCount)
         assertTrue(activity.playerManager.getUrl().contains("/media/"))
+        val lists = listOf(activity.binding.rvEpisode, activity.binding.rvPlayerCloudSource, activity.binding.rvRecommend)
+        waitFor(10, "episode, source and recommendation rows shown") {
+            lists.all { it.isShown && it.childCount > 0 && it.getChildAt(0).height > 0 }
+        }
     }
 
     @Test
