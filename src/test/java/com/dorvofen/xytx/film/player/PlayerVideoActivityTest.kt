@@ -64,12 +64,14 @@ class PlayerVideoActivityTest {
         WatchTimeManager2.clock = { System.currentTimeMillis() }
     }
 
-    private fun open(id: String = "101", name: String = "星港追击"): PlayerVideoActivity {
+    private fun open(id: String = "101", name: String = "星港追击", created: (PlayerVideoActivity) -> Unit = {}): PlayerVideoActivity {
         val link = server.server().apiBase().removeSuffix("api/") + "site/1/film/$id"
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerVideoActivity::class.java)
             .putExtra("film_html_link", link).putExtra("film_id", id)
             .putExtra("film_name", name).putExtra("film_site_id", "1")
-        return Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PlayerVideoActivity::class.java, intent).create()
+        created(controller.get())
+        return controller.start().postCreate(null).resume().visible().get()
     }
 
     private fun click(list: RecyclerView, position: Int) {
@@ -88,21 +90,28 @@ class PlayerVideoActivityTest {
         assertEquals(1, activity.binding.rvPlayerCloudSource.adapter!!.itemCount)
         assertEquals(1, activity.binding.rvEpisode.adapter!!.itemCount)
         assertTrue(activity.playerManager.getUrl().contains("/media/"))
+        val lists = listOf(activity.binding.rvEpisode, activity.binding.rvPlayerCloudSource, activity.binding.rvRecommend)
+        waitFor(10, "episode, source and recommendation rows shown") {
+            lists.all { it.isShown && it.childCount > 0 && it.getChildAt(0).height > 0 }
+        }
     }
 
     @Test
     fun theControllerAndTheSourceListActOnThePlayer() {
         WatchTimeManager2.addBonusSeconds(600)
-        val activity = open("201", "长安夜话")
+        // The 2 s stand-in file plays out at once under Robolectric, and an ended episode moves on to the next one:
+        // each episode is held paused as it is loaded (from the first, which loads once the activity starts),
+        // until the play/pause steps.
+        var hold = true
+        val activity = open("201", "长安夜话") { created ->
+            val player = created.playerManager.getExoPlayer()
+            player.addListener(object : Player.Listener {
+                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { if (playWhenReady && hold) player.pause() }
+            })
+        }
         val media = server.server().apiBase().removeSuffix("api/") + "media/1/201/"
         val exo = activity.playerManager.getExoPlayer()
         val controller = activity.binding.controllerRoot
-        // The 2 s stand-in file plays out at once under Robolectric, and an ended episode moves on to the next one:
-        // each episode is held paused as it is loaded, until the play/pause steps.
-        var hold = true
-        exo.addListener(object : Player.Listener {
-            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { if (playWhenReady && hold) exo.pause() }
-        })
         fun loaded(path: String) = waitFor { activity.playerManager.getUrl() == media + path }
         loaded("0/1.wav")
         controller.findViewById<View>(ViewIds.btn_next_landscape).performClick()
@@ -140,6 +149,7 @@ class PlayerVideoActivityTest {
         }
         // The button's 500 ms debounce counts from uptime 0, and Robolectric's clock starts near 100 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.binding.layoutTimeExpired.height > 0 && activity.binding.btnWatchAdForTime.isShown)
         activity.binding.btnWatchAdForTime.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         waitFor { activity.playerManager.getUrl().isNotEmpty() }
