@@ -3,7 +3,10 @@ package filmstub
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.util2.MmkvStore
+import com.dorvofen.xytx.film.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -11,6 +14,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -47,3 +51,15 @@ fun runUntil(stepMs: Long = 0, sleepMs: Long = 20, done: () -> Boolean): Boolean
 
 /** [runUntil], failing with [what] if [done] never holds. */
 fun waitFor(stepMs: Long = 0, what: String = "timed out", done: () -> Boolean) = assertTrue(what, runUntil(stepMs, done = done))
+
+/** Starts MainActivity, as the launcher hands on to it, and taps its bottom bar's tab [tab]; gives that tab's page. */
+fun openMainTab(tab: Int): Pair<MainActivity, Fragment> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    (main.binding.bottomBarView.getChildAt(1) as RecyclerView).findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main to main.supportFragmentManager.findFragmentByTag(listOf("home", "Player_Tool", "task_free", "mine")[tab])!!
+}
+
+/** True when row [position] of the list is laid out and shown on screen (its parents visible, a height). */
+fun RecyclerView.rowShown(position: Int): Boolean =
+    findViewHolderForAdapterPosition(position)?.itemView?.let { it.isShown && it.height > 0 } == true

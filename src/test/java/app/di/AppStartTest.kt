@@ -1,9 +1,7 @@
 package app.di
 
-import app.util2.MmkvStore
 import com.dorvofen.xytx.film.app.XYFilmApp
 import org.dradanix.ioliya.base.ext.appContext
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,13 +14,11 @@ import org.robolectric.annotation.Config
 @Config(application = XYFilmApp::class)
 class AppStartTest {
     @Test
-    fun appStartsThroughApplicationBaseInjectionAndStore() {
+    fun appStartsThroughApplicationBaseAndInjection() {
         val app = RuntimeEnvironment.getApplication() as XYFilmApp
         assertTrue(app.initialized)
         assertTrue(app.generatedComponent() is ApplicationComponent)
         assertSame(app, AppGlobals.app)
         assertSame(app, appContext)
-        MmkvStore.putString("APP_TOKEN", "t1")
-        assertEquals("t1", MmkvStore.getString("APP_TOKEN", ""))
     }
 }

@@ -1,17 +1,14 @@
 package com.dorvofen.xytx.film
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.HomeBannerEntity
-import com.dorvofen.xytx.film.category.HomeCategoryFragment
 import com.dorvofen.xytx.film.home.HomeFragment
 import com.dorvofen.xytx.film.home.fragment.OneFragment
 import com.dorvofen.xytx.film.home.vm.OneVM
@@ -19,10 +16,9 @@ import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.banner.BannerViewPager
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import filmstub.FilmServerRule
+import filmstub.openMainTab
+import filmstub.rowShown
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import filmstub.waitFor
@@ -34,30 +30,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A Hilt-enabled plain activity that hosts one screen fragment (the fragments inject through their host). */
-class ScreenHostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
-    private val manager by lazy { ActivityComponentManager(this) }
-    override fun componentManager() = manager
-    override fun generatedComponent(): Any = manager.generatedComponent()
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        manager.initSavedStateHandleHolders()
-    }
-}
-
 /**
- * Home (tabs, header, per-tab page) and Category browsing against the server stand-in (default catalogue:
- * 4 movies, so the category's first page of 12 is already the last; appending a next page is
- * category.CategoryPagingTest's).
+ * Home (tabs, header, per-tab page) and Category browsing, opened from MainActivity's bottom bar, against the
+ * server stand-in (default catalogue: 4 movies, so the category's first page of 12 is already the last).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XYFilmApp::class)
@@ -71,17 +51,13 @@ class BrowseScreensTest {
         signIn(server.server(), "browse-test")
     }
 
-    private fun <F : Fragment> host(fragment: F): Pair<ScreenHostActivity, F> {
-        val activity = Robolectric.buildActivity(ScreenHostActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity to fragment
-    }
-
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-    private fun homePage(home: HomeFragment = host(HomeFragment()).second): Pair<HomeFragment, OneFragment> {
+    private fun home() = openMainTab(0).second as HomeFragment
+
+    private fun homePage(home: HomeFragment = home()): Pair<HomeFragment, OneFragment> {
         waitFor(50) { home.childFragmentManager.fragments.any { it is OneFragment && it.view != null } }
         val page = home.childFragmentManager.fragments.filterIsInstance<OneFragment>().first()
         waitFor(50) { page.find<RecyclerView>(R.id.rv_hot_content).count() > 0 && page.find<BannerViewPager>(R.id.banner_view).data.isNotEmpty() }
@@ -90,15 +66,14 @@ class BrowseScreensTest {
 
     @Test
     fun homeShowsTheServersTabs() {
-        val (_, home) = host(HomeFragment())
-        val tabs = home.find<TabLayout>(R.id.tabLayout)
+        val tabs = home().find<TabLayout>(R.id.tabLayout)
         waitFor(50) { tabs.tabCount == 4 }
         assertEquals(listOf("精选", "电影", "电视剧", "综艺"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test
     fun headerSearchBoxOpensSearchAndGetTimeOpensTheUnlockPrompt() {
-        val (activity, home) = host(HomeFragment())
+        val (activity, home) = openMainTab(0)
         // The clock starts at 0.1 s; a device's uptime is past the header's 0.5 s click debounce.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.find<View>(R.id.tv_search).performClick()
@@ -119,8 +94,9 @@ class BrowseScreensTest {
         assertEquals("热门推荐", page.find<TextView>(R.id.tv_hot_recommend).text.toString())
         assertEquals(3, page.find<RecyclerView>(R.id.rv_hot_content).count())
         assertEquals(4, page.find<RecyclerView>(R.id.rv_movie_content).count())
-        assertEquals(View.VISIBLE, page.find<View>(R.id.rv_guess_me_like_content).visibility)
         val movies = page.find<RecyclerView>(R.id.rv_movie_content)
+        waitFor(50) { page.find<RecyclerView>(R.id.rv_guess_me_like_content).rowShown(0) && movies.rowShown(0) }
+        assertTrue("a poster, not a dot", movies.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.siv_film_cover).height > 1)
         movies.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val search = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
@@ -139,8 +115,8 @@ class BrowseScreensTest {
 
     @Test
     fun taskBannerClickSwitchesToTheTaskTab() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val (_, page) = homePage(main.supportFragmentManager.findFragmentByTag("home") as HomeFragment)
+        val (main, home) = openMainTab(0)
+        val (_, page) = homePage(home as HomeFragment)
         val banner = page.find<BannerViewPager>(R.id.banner_view)
         val index = banner.data.indexOfFirst { (it as HomeBannerEntity).jumpLink == "/page/100" }
         val pager = banner.getChildAt(0) as ViewPager2
@@ -152,11 +128,11 @@ class BrowseScreensTest {
 
     @Test
     fun categoryShowsChannelsEndsPagingOnAShortPageAndAFilterReplacesTheGrid() {
-        val (_, category) = host(HomeCategoryFragment())
+        val category = openMainTab(1).second
         val tabs = category.find<TabLayout>(R.id.tab_category)
         val grid = category.find<RecyclerView>(R.id.rv_content_video)
         val refresh = category.find<SmartRefreshLayout>(R.id.refreshLayout)
-        waitFor(50) { tabs.tabCount == 3 && grid.count() == 4 }
+        waitFor(50) { tabs.tabCount == 3 && grid.count() == 4 && grid.rowShown(3) }
         assertEquals(listOf("电影", "电视剧", "综艺"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         // 4 films < 12: the first page is the last, so there is nothing more to load.
         assertFalse(refresh.autoLoadMore())

@@ -1,6 +1,8 @@
 package com.dorvofen.xytx.film
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import app.di.DeviceInfo2
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.home.vm.MainVM
 import filmstub.FilmServerRule
+import filmstub.openMainTab
 import filmstub.runUntil
 import filmstub.setNetworkValidated
 import filmstub.signIn
@@ -52,13 +55,10 @@ class MainScreenTest {
         return c.inputStream.use { it.readBytes().decodeToString() }
     }
 
-    /** Runs the main looper (with its clock) until [done] holds; requests answer from other threads. */
     private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
     private fun mainVM(activity: MainActivity) = ViewModelProvider(activity)[MainVM::class.java]
 
-    private fun taskText(activity: MainActivity, id: Int) =
-        activity.supportFragmentManager.findFragmentByTag("task_free")!!.requireView().findViewById<TextView>(id)!!
 
     @Test
     fun fourTabsSwitchAndTheChoiceSurvivesRecreation() {
@@ -77,9 +77,7 @@ class MainScreenTest {
 
     @Test
     fun privilegeAndAdFreeFlagsFollowTheServer() {
-        val activity = start().get()
-        activity.binding.bottomBarView.showTab(2)
-        val vm = mainVM(activity)
+        val vm = mainVM(openMainTab(2).first)
         runUntil(50, 5) { vm.privilege.value != null }
         assertFalse(AppGlobals.getInstance().isVip())
         assertFalse(AppGlobals.app.adDisabled)
@@ -94,15 +92,15 @@ class MainScreenTest {
 
     @Test
     fun taskPageCountsARewardedAd() {
-        val activity = start().get()
-        activity.binding.bottomBarView.showTab(2)
-        shadowOf(Looper.getMainLooper()).idle()
-        runUntil(50, 5) { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看0/5" }
+        val task = openMainTab(2).second.requireView()
+        fun count() = task.findViewById<TextView>(R.id.tv_ad_count).text.toString()
+        runUntil(50, 5) { count() == "今日已看0/5" }
         // The click gate counts from boot; the test clock starts near 0.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        taskText(activity, R.id.tv_get_time).performClick()
-        runUntil(50, 5) { taskText(activity, R.id.tv_ad_count).text.toString() == "今日已看1/5" }
-        assertEquals("今日已看1/5", taskText(activity, R.id.tv_ad_count).text.toString())
+        assertTrue("count, button and rules on screen", task.findViewById<View>(R.id.tv_rule).getGlobalVisibleRect(Rect()))
+        task.findViewById<View>(R.id.tv_get_time).performClick()
+        runUntil(50, 5) { count() == "今日已看1/5" }
+        assertEquals("今日已看1/5", count())
     }
 
     @Test

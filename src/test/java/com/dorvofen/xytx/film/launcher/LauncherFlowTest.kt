@@ -2,7 +2,6 @@ package com.dorvofen.xytx.film.launcher
 
 import android.app.Activity
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -16,7 +15,6 @@ import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.me.activity.WebAgreementActivity
 import com.google.gson.Gson
-import com.tencent.mmkv.MMKV
 import filmstub.FilmServerRule
 import filmstub.setNetworkValidated
 import filmstub.waitFor
@@ -47,9 +45,10 @@ class LauncherFlowTest {
     @Before
     fun onlineWithEmptyStore() {
         setNetworkValidated()
-        // the store object outlives each test's application: start every test from an empty store
-        val prefs = MMKV::class.java.getDeclaredField("prefs").apply { isAccessible = true }
-        (prefs.get(MmkvStore.store) as SharedPreferences).edit().clear().commit()
+        // the app's store outlives each test's application: every test starts as a first launch with a fresh wall
+        listOf("app_first_launcher", "front_ads_finish").forEach { MmkvStore.putInt(it, 0) }
+        MmkvStore.putInt("front_ads_rounds", -1)
+        MmkvStore.putString("front_ads_last_day", "")
         server.server().riskFlag = 0
     }
 

@@ -23,8 +23,11 @@ import com.dorvofen.xytx.film.me.activity.SettingActivity
 import com.dorvofen.xytx.film.me.activity.TeenageModeActivity
 import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.skydoves.powerspinner.PowerSpinnerView
 import filmstub.FilmServerRule
+import filmstub.openMainTab
+import filmstub.rowShown
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import filmstub.waitFor
@@ -95,20 +98,15 @@ class MeScreensTest {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle(1) }
 
-    private fun meFragment(): Pair<Activity, View> {
-        val host = open(TeenageModeActivity::class.java)
-        val fragment = MeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return host to fragment.requireView()
-    }
+    private fun meFragment(): Pair<Activity, View> = openMainTab(3).let { (main, me) -> main to me.requireView() }
 
     @Test
     fun meShowsTheUserAndTheRecentHistoryStrip() {
         addHistory("流浪地球")
+        addHistory("星港追击")
         val (_, view) = meFragment()
         waitFor(what = "nickname") { view.findViewById<TextView>(ViewIds.tv_username).text == AppGlobals.app.userInfo!!.nickname }
-        waitFor(what = "history strip") { view.findViewById<RecyclerView>(ViewIds.rv_history).adapter!!.itemCount == 1 }
-        assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.ll_history).visibility)
+        waitFor(what = "two films side by side in the strip") { view.findViewById<RecyclerView>(ViewIds.rv_history).rowShown(1) }
     }
 
     @Test
@@ -214,8 +212,11 @@ class MeScreensTest {
                     "targetUrl" to "https://site.example/$it", "flag" to "1"))
             }
         }
-        val list = open(MeCollectionActivity::class.java).findViewById<RecyclerView>(ViewIds.rv_video)
-        waitFor(what = "first page") { list.adapter!!.itemCount == 10 }
+        val collection = open(MeCollectionActivity::class.java)
+        val list = collection.findViewById<RecyclerView>(ViewIds.rv_video)
+        waitFor(what = "first page") { list.adapter!!.itemCount == 10 && list.rowShown(0) }
+        assertTrue(collection.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).autoLoadMore())
+        waitFor(what = "second page") { list.adapter!!.itemCount == 12 }
     }
 
     @Test
@@ -224,9 +225,7 @@ class MeScreensTest {
         addHistory("第二部")
         val history = open(WatchHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(ViewIds.rv_video)
-        waitFor(what = "history rows") { list.adapter!!.itemCount == 2 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        waitFor(what = "history rows") { list.adapter!!.itemCount == 2 && list.rowShown(1) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val started = shadowOf(history).nextStartedActivity
         assertEquals(PlayerVideoActivity::class.java.name, started.component!!.className)
@@ -251,9 +250,9 @@ class MeScreensTest {
     }
 
     @Test
-    fun teenagePageOpens() {
-        val teenage = open(TeenageModeActivity::class.java)
-        assertNotNull(teenage.findViewById<View>(ViewIds.iv_teenager))
-        assertFalse(teenage.isFinishing)
+    fun teenagePageIsDeclaredAndShowsItsPicture() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TeenageModeActivity::class.java)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
+        assertTrue(open(TeenageModeActivity::class.java, intent).findViewById<View>(ViewIds.iv_teenager).isShown)
     }
 }

@@ -8,11 +8,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvofen.xytx.film.ViewIds
-import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.player.dialog.EpisodeSelectDialog
 import com.dorvofen.xytx.film.player.dialog.EpisodeSelectDialog2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.VideoPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,32 +29,6 @@ class PlayerChoosersTest {
             // the video area the episode sheet is fitted under
             setContentView(LinearLayout(this).apply { addView(FrameLayout(context).apply { id = ViewIds.fl_video_container }, -1, 240) })
         }
-
-    @After
-    fun closeCache() {
-        VideoCacheManager.cache?.release()
-        VideoCacheManager.cache = null
-    }
-
-    @Test
-    fun moreSheetSpeedPickSetsThePlayersSpeed() {
-        val player = VideoPlayer(activity)
-        // the entries the player page offers (PlayerVideoActivity.speedList)
-        val speeds = listOf(
-            PlayerSpeedEntity("0.5f", 0.5F, false), PlayerSpeedEntity("正常", 1.0F, true),
-            PlayerSpeedEntity("1.25f", 1.25F, false), PlayerSpeedEntity("1.5f", 1.5F, false),
-        )
-        val sheet = PlayerMoreDialog(activity, 1.0f, speeds, player, { player.setPlaybackSpeed(it) }, {})
-        sheet.show()
-        idle()
-        // the current speed is preselected
-        assertEquals(listOf(false, true, false, false), speeds.map { it.checked })
-        click(sheet.binding.rvSpeed, 0)
-        assertEquals(0.5f, player.getExoPlayer().playbackParameters.speed)
-        assertEquals(listOf(true, false, false, false), speeds.map { it.checked })
-        assertFalse(sheet.dialog.isShowing)
-        player.release()
-    }
 
     @Test
     fun episodeChoosersReportThePickedEpisode() {

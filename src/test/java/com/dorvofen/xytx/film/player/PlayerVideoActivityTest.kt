@@ -9,20 +9,17 @@ import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
-import app.playback.events.AdEvent
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import filmstub.FilmServerRule
+import filmstub.openMainTab
+import filmstub.rowShown
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import filmstub.waitFor
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,32 +33,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The player opened as SearchActivity opens it (film_html_link, film_id, film_name, film_site_id), against the
  * server stand-in: details bound, the first episode's play URL handed to the player, and the watch-time lock
- * (out of time -> overlay, URL not loaded; reward ad -> time -> overlay closed, episode played).
+ * (out of time -> overlay, URL not loaded; reward ad -> MainActivity's +40 minutes -> overlay closed, episode played).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = XYFilmApp::class)
+@Config(application = XYFilmApp::class, instrumentedPackages = ["com.dorvofen.xytx.film.widget.watch"])
 class PlayerVideoActivityTest {
 
     @get:Rule
     val server = FilmServerRule()
-
-    private var now = 1_000_000_000L
 
     @Before
     fun setUp() {
         setNetworkValidated()
         val init = signIn(server.server(), "player-activity")
         AppGlobals.app.saveUserInfo(UserInfo(userId = init["userId"].asString, riskFlag = 0))
-        WatchTimeManager2.clock = { now }
-    }
-
-    @After
-    fun tearDown() {
-        WatchTimeManager2.clock = { System.currentTimeMillis() }
     }
 
     private fun open(id: String = "101", name: String = "星港追击", created: (PlayerVideoActivity) -> Unit = {}): PlayerVideoActivity {
@@ -91,9 +81,7 @@ class PlayerVideoActivityTest {
         assertEquals(1, activity.binding.rvEpisode.adapter!!.itemCount)
         assertTrue(activity.playerManager.getUrl().contains("/media/"))
         val lists = listOf(activity.binding.rvEpisode, activity.binding.rvPlayerCloudSource, activity.binding.rvRecommend)
-        waitFor(10, "episode, source and recommendation rows shown") {
-            lists.all { it.isShown && it.childCount > 0 && it.getChildAt(0).height > 0 }
-        }
+        waitFor(10, "episode, source and recommendation rows shown") { lists.all { it.rowShown(0) } }
     }
 
     @Test
@@ -137,19 +125,12 @@ class PlayerVideoActivityTest {
 
     @Test
     fun outOfTimeShowsTheOverlayAndTheRewardGivesPlaybackBack() {
-        now += 3_600_000
+        // MainActivity, under the player, grants its 5-minute bonus and turns the player's reward into the server's +40 minutes.
+        openMainTab(0)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
         val activity = open()
-        waitFor { activity.binding.rvEpisode.adapter!!.itemCount == 1 }
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertEquals(View.VISIBLE, activity.binding.layoutTimeExpired.visibility)
+        waitFor(what = "the out-of-time overlay's button") { activity.binding.layoutTimeExpired.height > 0 && activity.binding.btnWatchAdForTime.isShown }
         assertEquals("", activity.playerManager.getUrl())
-        // What MainActivity does with the reward event: the server's +40 minutes.
-        CoroutineScope(Dispatchers.Main).launch {
-            activity.appEventHubs.adHub.events.collect { if (it is AdEvent.AddLookVideoTime) WatchTimeManager2.addBonusSeconds(40 * 60) }
-        }
-        // The button's 500 ms debounce counts from uptime 0, and Robolectric's clock starts near 100 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(activity.binding.layoutTimeExpired.height > 0 && activity.binding.btnWatchAdForTime.isShown)
         activity.binding.btnWatchAdForTime.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         waitFor { activity.playerManager.getUrl().isNotEmpty() }

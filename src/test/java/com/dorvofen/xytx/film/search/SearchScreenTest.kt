@@ -10,11 +10,13 @@ import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import filmstub.FilmServerRule
+import filmstub.rowShown
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import filmstub.waitFor
 import org.dradanix.ioliya.base.databinding.LayoutCustomToastItemBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -58,7 +60,8 @@ class SearchScreenTest {
     @Test
     fun keywordListsTheFirstSourcesFilms() {
         val activity = open("星港")
-        waitFor(100) { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
+        waitFor(100) { activity.results().adapter!!.itemCount == 1 && activity.results().rowShown(0) }
+        assertTrue("both sources on screen", activity.findViewById<RecyclerView>(R.id.rv_source).rowShown(1))
         assertEquals("星港追击", activity.row(0, R.id.tv_video_title).text.toString())
         assertEquals("青柚影库", activity.row(0, R.id.tv_video_sub_title).text.toString())
     }
@@ -81,7 +84,7 @@ class SearchScreenTest {
         activity.findViewById<View>(R.id.tv_switch_source)!!.performClick()
         // Not VIP: the unlock prompt; its button plays the reward ad (stand-in) and the reward switches source.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
-        waitFor(100) { activity.results().adapter!!.itemCount == 1 && activity.results().findViewHolderForAdapterPosition(0) != null }
+        waitFor(100) { activity.results().adapter!!.itemCount == 1 && activity.results().rowShown(0) }
         assertEquals("午夜列车", activity.row(0, R.id.tv_video_title).text.toString())
         assertEquals("橙子资源", activity.row(0, R.id.tv_video_sub_title).text.toString())
     }

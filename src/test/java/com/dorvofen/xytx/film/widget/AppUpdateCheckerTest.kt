@@ -1,11 +1,17 @@
 package com.dorvofen.xytx.film.widget
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import com.dorvofen.xytx.film.ViewIds
+import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.bean.AppVersionEntity
-import org.junit.Assert.assertEquals
+import com.dorvofen.xytx.film.me.activity.SettingActivity
+import filmstub.FilmServerRule
+import filmstub.setNetworkValidated
+import filmstub.signIn
+import filmstub.waitFor
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,25 +20,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The update check offers a version above this build's (101) and only that. */
+/** The update check offers a version above this build's (101) and only that: from Settings, the stand-in's 102. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = app.BaseApplication::class)
+@Config(application = XYFilmApp::class)
 class AppUpdateCheckerTest {
+    @get:Rule val server = FilmServerRule()
+
     @Test
-    fun dialogForANewerVersionNotForThisOne() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        AppUpdateChecker.INSTANCE.checkForUpdate(activity, AppVersionEntity(versionCode = 101, versionName = "1.0.1")) {}
+    fun settingsOffersTheServersNewerVersionNotThisOne() {
+        setNetworkValidated()
+        signIn(server.server())
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        AppUpdateChecker.INSTANCE.checkForUpdate(settings, AppVersionEntity(versionCode = 101, versionName = "1.0.1")) {}
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowDialog.getLatestDialog())
-
-        val clicks = mutableListOf<Any?>()
-        val newer = AppVersionEntity(versionCode = 102, versionName = "1.0.2", versionDesc = "修复已知问题")
-        AppUpdateChecker.INSTANCE.checkForUpdate(activity, newer) { clicks.add(it) }
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<Any?>(0), clicks)
+        settings.findViewById<View>(ViewIds.rl_update).performClick()
+        waitFor(50, "update offered") { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 }

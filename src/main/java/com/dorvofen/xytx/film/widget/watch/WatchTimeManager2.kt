@@ -17,9 +17,6 @@ import kotlinx.coroutines.flow.transformLatest
 object WatchTimeManager2 {
     private const val KEY_DEADLINE = "bonus_deadline"
 
-    /** Wall-clock time source; tests move it. */
-    var clock: () -> Long = { System.currentTimeMillis() }
-
     private var prefs: SharedPreferences? = null
 
     /** Deadline in epoch ms, 0 when none was ever set. */
@@ -36,15 +33,15 @@ object WatchTimeManager2 {
 
     /** Adds seconds to what is left (or from now, once the time has run out). */
     fun addBonusSeconds(seconds: Long) {
-        setDeadline(maxOf(deadline.value, clock()) + seconds * 1000)
+        setDeadline(maxOf(deadline.value, System.currentTimeMillis()) + seconds * 1000)
     }
 
     /** Starts the server's remaining seconds; a longer local deadline is kept. */
     fun startBonus(seconds: Long) {
-        setDeadline(maxOf(deadline.value, clock() + seconds * 1000))
+        setDeadline(maxOf(deadline.value, System.currentTimeMillis() + seconds * 1000))
     }
 
-    fun getRemainingSeconds(): Long = maxOf(0L, deadline.value - clock() + 999) / 1000
+    fun getRemainingSeconds(): Long = maxOf(0L, deadline.value - System.currentTimeMillis() + 999) / 1000
 
     /** True when the free time is used up. */
     fun isWatching(): Boolean = getRemainingSeconds() <= 0L

@@ -1,13 +1,12 @@
 package com.dorvofen.xytx.film.category.vm
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import app.di.FilmApi
 import app.json.ApiClient
 import app.util2.ResultState
 import com.dorvofen.xytx.film.category.repo.CategoryRepo
 import com.google.gson.Gson
+import filmstub.runUntil
+import filmstub.setNetworkValidated
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,10 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The category page ends its refresh or load-more spinner from the result tag of the request; a failed
@@ -29,17 +25,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class CategoryVMTest {
 
     private fun completedTagOfFailedPage(page: Int): ResultState.Completed {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        setNetworkValidated(false)
         val vm = CategoryVM(CategoryRepo(ApiClient.instance.getService<FilmApi>(FilmApi::class.java)!!, Gson()))
         val events = mutableListOf<ResultState>()
         CoroutineScope(Dispatchers.Unconfined).launch { vm.eventFlow.collect { events.add(it) } }
         vm.getCategoryFilm(page, 12, "1", "", "", "")
-        val end = System.currentTimeMillis() + 10_000
-        while (events.none { it is ResultState.Completed } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runUntil(sleepMs = 10) { events.any { it is ResultState.Completed } }
         return events.filterIsInstance<ResultState.Completed>().single()
     }
 

@@ -43,7 +43,6 @@ class MainVMTest {
         val token = signIn(server.server())["token"].asString
         // The user already earned 40 minutes elsewhere (e.g. in the player): the server holds them.
         call("film/awardViewing", """{"adCode":"x","adBehavior":"reward","time":40}""", token)
-        WatchTimeManager2.clock = { System.currentTimeMillis() }
         WatchTimeManager2.restore(app)
 
         // A fresh client: the process-wide one keeps the base URL of the first server it met.

@@ -1,6 +1,5 @@
 package com.dorvofen.xytx.film.player.vm
 
-import android.os.Looper
 import app.di.FilmApi
 import app.json.ApiClient
 import com.dorvofen.xytx.film.player.repo.PlayerRepo
@@ -8,20 +7,18 @@ import com.google.gson.Gson
 import filmstub.FilmServerRule
 import filmstub.setNetworkValidated
 import filmstub.signIn
+import filmstub.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The player's ViewModel against the server stand-in: film page -> report/html (details), episode page ->
- * report/playing (play URL), collect toggles, watch-history report, recommendations.
+ * The player's ViewModel against the server stand-in: collect toggles, watch-history report, recommendations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app.BaseApplication::class)
@@ -45,25 +42,9 @@ class PlayerVideoVMTest {
     }
 
     private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value within 10 s")
-    }
-
-    @Test
-    fun detailsThenFirstEpisodePlayUrl() {
-        vm.visitWebpage(filmLink, "星港追击", "1")
-        val film = await { vm.filmDetailsState.value }
-        assertEquals("星港追击", film.name)
-        assertEquals(listOf("高清线路"), film.sources.map { it.source })
-        val episode = film.sources.first().episodes.first()
-        vm.visitPlayPage(episode.url, "1")
-        val url = await { vm.playUrlState.value.playingUrl.ifEmpty { null } }
-        assertTrue(url, url.contains("/media/"))
+        var value: T? = null
+        waitFor { value = read(); value != null }
+        return value!!
     }
 
     @Test

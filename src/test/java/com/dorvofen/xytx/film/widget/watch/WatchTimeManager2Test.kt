@@ -1,6 +1,7 @@
 package com.dorvofen.xytx.film.widget.watch
 
 import android.app.Application
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,14 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
+/** Driven by Robolectric's clock, which the instrumented package's System.currentTimeMillis reads. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.dorvofen.xytx.film.widget.watch"])
 class WatchTimeManager2Test {
     @Test
     fun bonusCountsDownExpiresAndIsRestored() = runBlocking {
-        var now = 1_000_000L
-        WatchTimeManager2.clock = { now }
         val app = RuntimeEnvironment.getApplication()
         WatchTimeManager2.restore(app)
         assertFalse(WatchTimeManager2.hasBonusDeadline())
@@ -26,7 +27,7 @@ class WatchTimeManager2Test {
 
         WatchTimeManager2.addBonusSeconds(300)
         assertEquals(300L, WatchTimeManager2.getRemainingSecondsFlow().first())
-        now += 100_000
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(100))
         assertEquals(200L, WatchTimeManager2.getRemainingSecondsFlow().first())
         // A bonus adds to what is left; the server's shorter remaining time does not cut it.
         WatchTimeManager2.addBonusSeconds(40)
@@ -34,7 +35,7 @@ class WatchTimeManager2Test {
         assertEquals(240L, WatchTimeManager2.getRemainingSecondsFlow().first())
         assertFalse(WatchTimeManager2.expiredFlow.first())
 
-        now += 240_000
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(240))
         assertTrue(WatchTimeManager2.expiredFlow.first())
         assertTrue(WatchTimeManager2.isWatching())
 
