@@ -51,9 +51,11 @@ class CloudSourceAdapter(context: Context) : BaseAdapter<Any, RecyclerView.ViewH
         if (selectedPosition != position && selectedPosition != -1) {
             // The old item is unchecked before the new one is checked, so this path leaves only
             // one item checked.
-            val item = items[selectedPosition] as CloudSourceNameEntity
-            item.checked = false
-            notifyItemChanged(selectedPosition, 2)
+            if (selectedPosition < items.size) {
+                val item = items[selectedPosition] as CloudSourceNameEntity
+                item.checked = false
+                notifyItemChanged(selectedPosition, 2)
+            }
             selectedPosition = position
             (items[selectedPosition] as CloudSourceNameEntity).checked =
                 true
