@@ -18,5 +18,9 @@ class HomePagerAdapter(
 
     override fun getItemCount(): Int = tabIds.size
 
+    override fun getItemId(position: Int): Long = tabIds[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabIds.any { it.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment = OneFragment.newInstance(tabIds[position])
 }
