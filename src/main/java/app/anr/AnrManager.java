@@ -51,6 +51,9 @@ public final class AnrManager {
         if (dumpDir == null) {
             if (context != null) {
                 dumpDir = new File(context.getCacheDir(), "tktp_anr");
+            } else {
+                AnrLog.logError("VerbAnrHandler", "init() >>> no dump dir: %s", null, "dumpPath empty and context null");
+                return;
             }
         }
 
