@@ -13,7 +13,7 @@ class AuthInterceptor(val headers: ArrayMap<String, String> = ArrayMap()) : Inte
      * Custom headers go first, then the token header.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        try {
+        val request = try {
             val requestBuilder = chain.request().newBuilder()
             headers.takeIf { it.isNotEmpty() }?.forEach { (key, value) ->
                 requestBuilder.addHeader(key, value)
@@ -21,11 +21,12 @@ class AuthInterceptor(val headers: ArrayMap<String, String> = ArrayMap()) : Inte
             // addHeader appends rather than replaces, so any Authorization already on the request
             // stays too.
             requestBuilder.addHeader("Authorization", "Bearer " + MmkvStore.getString("APP_TOKEN", ""))
-            return chain.proceed(requestBuilder.build())
+            requestBuilder.build()
         } catch (e: Exception) {
             e.printStackTrace()
-            // On any exception the request is sent unmodified.
-            return chain.proceed(chain.request())
+            // If building the request fails, it is sent unmodified.
+            chain.request()
         }
+        return chain.proceed(request)
     }
 }
