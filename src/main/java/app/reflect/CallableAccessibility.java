@@ -178,7 +178,7 @@ public abstract class CallableAccessibility {
                 defaultCallerMember = (AccessibleObject) member;
             }
             if (defaultCallerMember != null) {
-                defaultCallerMember.setAccessible(true);
+                defaultCallerMember.setAccessible(isAccessible);
             }
 
             AccessibleObject constructor = CallableReflection.getJavaConstructor((KFunction)callable);
