@@ -67,7 +67,7 @@ object NetworkMonitor {
             super.onLost(network)
             // A validated network arriving within 500 ms replaces Other. For example, Wi-Fi lost
             // and then cellular validated sets Cellular, so clearValidated does nothing.
-            transport = ConnectivityKind.Other
+            mainHandler.post { transport = ConnectivityKind.Other }
             // 延迟500ms复查是否已有新网络可用
             mainHandler.postDelayed({ clearValidated() }, 500)
         }
