@@ -49,7 +49,9 @@ public final class LruCache {
             }
             Map map = this.imageLoader.sizes;
             if (map != null) {
-                map.remove(str);
+                synchronized (this) {
+                    map.remove(str);
+                }
             }
         } catch (Exception unused) {
         }
@@ -102,8 +104,9 @@ public final class LruCache {
             synchronized (this) {
                 try {
                     if (this.size < 0 || this.map.isEmpty() && this.size != 0) {
+                        IllegalStateException inconsistent = new IllegalStateException(LruCache.class.getName() + ".sizeOf() is reporting inconsistent results! --> size: " + this.size + ", map.isEmpty(): " + this.map.isEmpty());
                         this.size = 0;
-                        throw new IllegalStateException(LruCache.class.getName() + ".sizeOf() is reporting inconsistent results! --> size: " + this.size + ", map.isEmpty(): " + this.map.isEmpty());
+                        throw inconsistent;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,7 +131,7 @@ public final class LruCache {
                 // falls back to the remembered value.
                 this.size -= sizeOf(key, value);
             }
-            // Called outside the lock, so removal bookkeeping does not hold the cache monitor.
+            // Called outside the lock; entryRemoved takes the cache monitor only around the remembered-size update.
             entryRemoved(key, value, null);
         }
     }
