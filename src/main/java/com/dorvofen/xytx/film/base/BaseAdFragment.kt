@@ -99,9 +99,9 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
 
         val ad: BannerAdProvider = AdManager.instance.bannerAd
         val adConfig = AdConfig(placementId = DeviceInfo2.oaid, scenarioId = "banner_ad")
-        ad.load(adConfig)
-
         ad.setListener(BannerAdListener(ad, this, adConfig, container, onAdFailed, onAdShow, adScene))
+
+        ad.load(adConfig)
     }
 
     /**
@@ -167,7 +167,6 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
 
         override fun onAdClosed(info: ATAdInfo) {
             Logger.error("showRewardAd", "onAdClosed")
-            onAdDismiss()
 
             //上报
             fragment.reportAdEvent(AdType.Reward, EventType.Click, info, adScene)
