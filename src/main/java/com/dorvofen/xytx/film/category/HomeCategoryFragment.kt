@@ -139,10 +139,15 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
             val movieChannel = entity.movie
             Logger.instance.error("movieChannel", "movieChannel:$movieChannel")
 
-            channelId = movieChannel.id
-            // The first emission loads the movie channel, matching the first tab. The request uses
-            // whatever page pagingHelper holds at that point.
-            loadFilms()
+            if (binding.tabCategory.tabCount == 0) {
+                channelId = movieChannel.id
+                // The first emission loads the movie channel, matching the first tab. The request
+                // starts from page 1 with no filters.
+                typeId = ""
+                areaId = ""
+                yearId = ""
+                reloadFilms()
+            }
             filmTypeList.clear()
             if (movieChannel.id != "") filmTypeList.add(
                 FilmTypeEntity(movieChannel.id, movieChannel.name)
@@ -153,9 +158,9 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
             if (entity.varietyShow.id != "") filmTypeList.add(
                 FilmTypeEntity(entity.varietyShow.id, entity.varietyShow.name)
             )
-            // Channels can be emitted again; once all three tabs exist, this guard stops a second
+            // Channels can be emitted again; once tabs exist, this guard stops a second
             // set from being appended.
-            if (binding.tabCategory.tabCount < 3) {
+            if (binding.tabCategory.tabCount == 0) {
                 filmTypeList.forEach {
                     binding.tabCategory.addTab(binding.tabCategory.newTab().setText(it.name))
                 }
