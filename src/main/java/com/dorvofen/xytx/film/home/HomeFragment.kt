@@ -35,6 +35,7 @@ import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,6 +55,7 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     private val viewModel: HomeVM by viewModels()
 
     var shakeAnimator: ObjectAnimator? = null
+    private var shakeJob: Job? = null
     /**
      * The adapter is created lazily because it needs viewLifecycleOwner, which exists only once
      * the view has been created.
@@ -141,7 +143,8 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     }
 
     fun startShake() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        shakeJob?.cancel()
+        shakeJob = viewLifecycleOwner.lifecycleScope.launch {
             // Each return to STARTED waits three seconds, then shakes once.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 Logger.instance.error("lifecycleScope","动画执行")
