@@ -80,13 +80,12 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
 
     override fun provideViewModel() = viewModel
     /**
-     * Lazy because it needs binding, so it must not be touched before the view is inflated.
+     * Created in initViews because it needs binding, so it must not be touched before the view is inflated.
      */
-    private val refreshHelper by lazy {
-        RefreshLoadController(hotAdapter, binding.refreshLayout, 12)
-    }
+    private lateinit var refreshHelper: RefreshLoadController
     override fun initViews() {
         pageId = arguments?.getString("id") ?: ""
+        refreshHelper = RefreshLoadController(hotAdapter, binding.refreshLayout, 12)
         binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorIds.white)
         binding.refreshHeader.setColorSchemeResources(ColorIds.color_3399ff)
         // Load state is reset before the listener is attached, so no stale state reaches the new
@@ -103,7 +102,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
         })
         // Sizes go through the system display metrics, so 16dp becomes 48px at density 3.0.
         // toInt() truncates any fraction.
-        binding.bannerView.registerLifecycleObserver(lifecycle)
+        binding.bannerView.registerLifecycleObserver(viewLifecycleOwner.lifecycle)
             .setAdapter(BannerAdapter(mContext, 10))
             .setPageMargin(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,Resources.getSystem().displayMetrics).toInt())
             .setIndicatorStyle(4)
@@ -148,7 +147,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
         // finishRefresh runs before the null checks, so the refresh indicator stops even when the
         // result or its data is null. Both collectors call it, so whichever result arrives first
         // ends the refresh.
-        viewModel.banners.collectLastWithLifecycle(lifecycle) { homeBannersResult ->
+        viewModel.banners.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) { homeBannersResult ->
             Logger.instance.error("OneFragment", "homeBannersResult:${homeBannersResult?.data}")
             refreshHelper.finishRefresh()
             // A null result or null data leaves the banner showing its previous items.
@@ -156,7 +155,7 @@ class OneFragment: Hilt_OneFragment<OneVM, FragmentOneBinding>() {
             if (homeBannersResult.data == null) return@collectLastWithLifecycle
             binding.bannerView.refreshData(homeBannersResult.data)
         }
-        viewModel.films.collectLastWithLifecycle(lifecycle) { filmsResult ->
+        viewModel.films.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) { filmsResult ->
             Logger.instance.error("OneFragment", "homeFilmsResult:${filmsResult?.data}")
             refreshHelper.finishRefresh()
             // A null result keeps the previous section contents and visibility.
