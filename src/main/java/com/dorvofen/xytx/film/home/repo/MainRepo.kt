@@ -29,6 +29,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             val data = response.data ?: run {
                 val kClass = Long::class
                 when {
+                    kClass == Long::class -> 0L
                     kClass.isSubclassOf(List::class) -> emptyList<Any>() as Long
                     kClass.isSubclassOf(Set::class) -> emptySet<Any>() as Long
                     kClass.isSubclassOf(Map::class) -> emptyMap<Any, Any>() as Long
@@ -55,6 +56,7 @@ class MainRepo(private val api: FilmApi, private val gson: Gson) : BaseRepositor
             val data = response.data ?: run {
                 val kClass = Long::class
                 when {
+                    kClass == Long::class -> 0L
                     kClass.isSubclassOf(List::class) -> emptyList<Any>() as Long
                     kClass.isSubclassOf(Set::class) -> emptySet<Any>() as Long
                     kClass.isSubclassOf(Map::class) -> emptyMap<Any, Any>() as Long
