@@ -17,12 +17,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import org.dradanix.ioliya.base.core.BaseViewModel
 import app.util2.Logger
 import app.util2.MmkvStore
 
 @HiltViewModel
-class StartVM(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
+class StartVM @Inject constructor(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
     private val mutableInitApp = MutableStateFlow<InitAppEntity?>(null)
     val initAppFlow = mutableInitApp.asStateFlow()
     private val mutableAdvert = MutableStateFlow<AdvertInfoEntity?>(null)
@@ -71,7 +72,7 @@ class StartVM(private val repo: StartRepo, val gson: Gson) : BaseViewModel() {
         MmkvStore.put("BANNER_AD_PLACEMENT_ID", DeviceInfo2.oaid)
         MmkvStore.put("NATIVE_AD_PLACEMENT_ID", DeviceInfo2.appVersion)
         MmkvStore.put("INSERT_AD_PLACEMENT_ID", DeviceInfo2.userId)
-        MmkvStore.put("REWARD_AD_PLACEMENT_ID", DeviceInfo2.rewardPlacementId)
+        MmkvStore.put("REWARD_AD_PLACEMENT_ID", DeviceInfo2.token)
     }
 
 
