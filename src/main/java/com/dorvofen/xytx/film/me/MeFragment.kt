@@ -69,12 +69,10 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
     }
 
     /**
-     * Both lazies read the binding and the adapter, so they must first be touched after the view
-     * is bound, as happens in initViews.
+     * The refresh helper reads the binding and the adapter, so it is created for each view in
+     * initViews, after the view is bound.
      */
-    private val refreshHelper: RefreshLoadController by lazy {
-        createRefreshHelper()
-    }
+    private lateinit var refreshHelper: RefreshLoadController
 
     private val historyAdapter: SampleHistoryAdapter by lazy {
         createHistoryAdapter()
@@ -88,6 +86,7 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.refreshHeader.setColorSchemeResources(ColorIds.color_3399ff)
         // The load state is reset before the listener is attached, so a fresh view starts from a
         // clean refresh state.
+        refreshHelper = createRefreshHelper()
         refreshHelper.resetLoadState()
         refreshHelper.setListener(object : RefreshListener {
             override fun onRefresh() {
