@@ -76,7 +76,7 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
                     Logger.e("testList","testList2")
                     hideLoading()
                 } else {
-                    showEmptyWithImage("没有收藏影片", DrawableIds.ic_not_data)
+                    showEmptyWithImage("没有观看历史", DrawableIds.ic_not_data)
 
                 }
             }
