@@ -365,6 +365,13 @@ class PlayerVideoActivity :
             }
         }
 
+        if (sourceEntities.isEmpty()) {
+
+            showToast(this, "暂无播放源")
+
+            return
+        }
+
         // Every details emission resets the selection to the first usable source. Sources with an
         // empty name are skipped above.
         selectedSourceIndex = 0
