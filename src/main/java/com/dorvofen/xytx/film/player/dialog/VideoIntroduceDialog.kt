@@ -40,7 +40,7 @@ class VideoIntroduceDialog(private val name: String? = null, private val introdu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         introduce ?: return
-        binding.tvVideoName.text= name.toString()
+        binding.tvVideoName.text= name ?: "未知"
         if (introduce.type ==""){
             binding.tvCategory.text= "类型:未知"
         }else{
