@@ -4,6 +4,7 @@ import android.os.SystemClock
 import app.di.AppGlobals
 import app.util2.Logger
 import com.dorvofen.xytx.film.base.BaseAdsActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,6 +125,8 @@ object InterstitialAdScheduler {
             // After 60 seconds with no callback, the wait gives up and the next round is scheduled
             // anyway.
             withTimeoutOrNull(60_000L) { deferred.await() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             Logger.instance.error("InterstitialSched", "showInsertScreenAd threw" + e.message)
