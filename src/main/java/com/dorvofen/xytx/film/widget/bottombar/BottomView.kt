@@ -154,8 +154,7 @@ class BottomView @JvmOverloads constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Operations recorded before the exception are still committed.
-                commitAllowingStateLoss()
+                // Operations recorded before the exception are dropped without being committed.
                 onTabSwitchError(position, e)
             }
         }
@@ -163,7 +162,8 @@ class BottomView @JvmOverloads constructor(
 
     // Tab切换异常处理
     private fun onTabSwitchError(position: Int, exception: Exception) {
-        // 默认不做处理
+        // 记录异常
+        Logger.instance.error("BottomView", "showTab($position) failed: $exception")
     }
 
     /**
