@@ -53,7 +53,7 @@ class CleanDialog(
     private fun onClearComplete(dialog: CleanDialog) {
         dialog.completeCallback?.let { it(dialog) }
         showToast(dialog.context, "清理完毕!")
-        dialog.dismiss()
+        dialog.dismissAllowingStateLoss()
     }
 
     /**
