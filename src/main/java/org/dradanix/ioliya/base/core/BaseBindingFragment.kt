@@ -55,7 +55,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     // 内部持有 binding（可空）
     private var _binding: VB? = null
 
-    /** Non-null once onCreateView has run. */
+    /** Non-null between onCreateView and onDestroyView. */
     protected val binding: VB get() = checkNotNull(_binding)
 
     /** 对外统一用 requireBinding() —— 类型已是 VB，不再用 as VB */
@@ -125,6 +125,12 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      * 懒加载，首次 onResume 且页面未隐藏时触发，onDestroy 后重置
      */
     abstract fun loadData()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        clickWrapper = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
