@@ -22,8 +22,8 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseBinding
     override fun initViewModel() {
         super.initViewModel()
         viewLifecycleOwner.lifecycle.run {
-            // 这里的 lifecycle 是 Fragment 自身的 lifecycle
-            provideViewModel().eventFlow.collectLastWithLifecycle(lifecycle) { event ->
+            // 这里的 lifecycle 是 Fragment 视图的 lifecycle
+            provideViewModel().eventFlow.collectLastWithLifecycle(this) { event ->
                 when (event) {
                     is ResultState.Loading -> onLoading(event)
                     is ResultState.Failure -> onError(event)
