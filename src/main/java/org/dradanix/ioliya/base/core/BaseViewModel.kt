@@ -113,9 +113,9 @@ abstract class BaseViewModel : ViewModel() {
             mutableEvents.emit(ResultState.Completed(false, tag)) // 取消时也标记完成
             throw e // 必须重新抛出
         } catch (e: Throwable) {
-            val throwable = ErrorMapper.INSTANCE.toResponseThrowable(( UnknownHostException()))
+            val throwable = ErrorMapper.INSTANCE.toResponseThrowable(e)
             mutableEvents.emit(
-                ResultState.Failure(throwable.code, throwable.errMsg + ":" + Random.nextInt(1000).plus(1), tag)
+                ResultState.Failure(throwable.code, throwable.errMsg, tag)
             )
             mutableEvents.emit(ResultState.Completed(true, tag))
             throw e
