@@ -44,7 +44,7 @@ fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
  */
 fun Context.getStatusBarHeight(dimenName: String = "status_bar_height"): Int {
     return try {
-        val resId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
+        val resId = Resources.getSystem().getIdentifier(dimenName, "dimen", "android")
         if (resId > 0) {
             val statusBarHeight: Int = resources.getDimensionPixelSize(resId)
 
