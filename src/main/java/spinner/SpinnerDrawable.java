@@ -50,11 +50,13 @@ public class SpinnerDrawable extends PaintDrawable implements Animatable, ValueA
         // Save and restore keep the rotations from leaking into later drawing on the same canvas.
         canvas.save();
         canvas.rotate(rotationAngle, width / 2f, height / 2f);
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 5) * 17 * baseAlpha / 255);
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 
