@@ -366,7 +366,6 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // The same config is used for load and for createBannerView, so both use the same
         // placement id.
         val config = AdConfig(placementId = DeviceInfo2.instance.oaid, scenarioId = "banner_ad")
-        bannerAd.load(config)
         bannerAd.setListener(object : AdEventListener {
             override fun onAdLoaded(info: ATAdInfo) {
                 Logger.instance.error("showBannerAd", "onAdShown")
@@ -396,6 +395,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 sendAdEvent(AdType.Banner, EventType.Close, info, adScene)
             }
         })
+        bannerAd.load(config)
     }
 
     fun sendAdEvent(adType: AdType, eventType: EventType, adInfo: ATAdInfo, scene: String) {
