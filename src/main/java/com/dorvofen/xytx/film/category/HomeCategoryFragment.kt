@@ -44,14 +44,12 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
     /**
      * Page size 12 lives in the controller, and loadFilms reads pageSize back from it.
      */
-    private val pagingHelper by lazy {
-        RefreshLoadController(contentAdapter, binding.refreshLayout, 12)
-    }
+    private lateinit var pagingHelper: RefreshLoadController
 
     override fun onCompleted(event: ResultState.Completed) {
         super.onCompleted(event)
         Logger.instance.error("onCompleted", event.hasError.toString())
-        // Results can arrive after the view is gone; the pagingHelper lazy reads
+        // Results can arrive after the view is gone; pagingHelper holds that view's
         // binding.refreshLayout, so it must not be touched without a live view.
         if (!isAdded || binding == null) return
 
@@ -83,6 +81,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
     }
 
     override fun initViews() {
+        pagingHelper = RefreshLoadController(contentAdapter, binding.refreshLayout, 12)
         adjustTabMargin()
         setupRecyclerViews()
         observeViewModel()
@@ -132,7 +131,7 @@ class HomeCategoryFragment : HiltBaseFragment<CategoryVM, FragmentHomeCategoryBi
     private fun observeViewModel() {
         // Null emissions are skipped, so categoryChannel and the tabs keep their last non-null
         // channel.
-        provideViewModel().channelFlow.collectWithLifecycle(lifecycle) { entity ->
+        provideViewModel().channelFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { entity ->
             entity ?: return@collectWithLifecycle
 
             this.categoryChannel = entity

@@ -57,13 +57,12 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     var shakeAnimator: ObjectAnimator? = null
     private var shakeJob: Job? = null
     /**
-     * The adapter is created lazily because it needs viewLifecycleOwner, which exists only once
-     * the view has been created.
+     * Created in initViews for each view, because it needs viewLifecycleOwner, which exists only
+     * once the view has been created.
      */
-    private val pagerAdapter: HomePagerAdapter by lazy {
-        HomePagerAdapter(tabIds, childFragmentManager, viewLifecycleOwner.lifecycle)
-    }
+    private lateinit var pagerAdapter: HomePagerAdapter
     override fun initViews() {
+        pagerAdapter = HomePagerAdapter(tabIds, childFragmentManager, viewLifecycleOwner.lifecycle)
         applyStatusBarMargin()
         // 监听ViewPager2翻页事件
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -71,7 +70,7 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
                 super.onPageSelected(position)
             }
         })
-        provideViewModel().homeTabInfo.collectLastWithLifecycle(lifecycle) {
+        provideViewModel().homeTabInfo.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             // An empty emission is ignored, so the current tabs stay.
             if (it.isEmpty()) return@collectLastWithLifecycle
             tabIds.clear()
