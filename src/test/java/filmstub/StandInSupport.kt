@@ -16,6 +16,7 @@ import java.util.UUID
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -52,9 +53,9 @@ fun runUntil(stepMs: Long = 0, sleepMs: Long = 20, done: () -> Boolean): Boolean
 /** [runUntil], failing with [what] if [done] never holds. */
 fun waitFor(stepMs: Long = 0, what: String = "timed out", done: () -> Boolean) = assertTrue(what, runUntil(stepMs, done = done))
 
-/** Starts MainActivity, as the launcher hands on to it, and taps its bottom bar's tab [tab]; gives that tab's page. */
-fun openMainTab(tab: Int): Pair<MainActivity, Fragment> {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/** Starts MainActivity through [controller], as the launcher hands on to it, and taps its bottom bar's tab [tab]; gives that tab's page. */
+fun openMainTab(tab: Int, controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): Pair<MainActivity, Fragment> {
+    val main = controller.setup().get()
     (main.binding.bottomBarView.getChildAt(1) as RecyclerView).findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return main to main.supportFragmentManager.findFragmentByTag(listOf("home", "Player_Tool", "task_free", "mine")[tab])!!

@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import filmstub.FilmServerRule
 import filmstub.openMainTab
 import filmstub.rowShown
+import filmstub.runUntil
 import filmstub.setNetworkValidated
 import filmstub.signIn
 import filmstub.waitFor
@@ -30,6 +31,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -128,7 +130,8 @@ class BrowseScreensTest {
 
     @Test
     fun categoryShowsChannelsEndsPagingOnAShortPageAndAFilterReplacesTheGrid() {
-        val category = openMainTab(1).second
+        val main = Robolectric.buildActivity(MainActivity::class.java)
+        val category = openMainTab(1, main).second
         val tabs = category.find<TabLayout>(R.id.tab_category)
         val grid = category.find<RecyclerView>(R.id.rv_content_video)
         val refresh = category.find<SmartRefreshLayout>(R.id.refreshLayout)
@@ -142,5 +145,10 @@ class BrowseScreensTest {
         assertEquals("喜剧", (types.findViewHolderForAdapterPosition(2)!!.itemView as TextView).text.toString())
         types.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor(50) { grid.count() == 2 }
+        // The TV tab's three films stay when the app comes back to the front and the channels come again.
+        tabs.getTabAt(1)!!.select()
+        waitFor(50) { grid.count() == 3 }
+        main.pause().stop().restart().start().resume()
+        assertFalse(runUntil(50) { grid.count() != 3 || tabs.tabCount != 3 })
     }
 }

@@ -221,6 +221,8 @@ class MeScreensTest {
 
     @Test
     fun watchHistoryListsTheServerHistoryAndOpensThePlayer() {
+        val empty = open(WatchHistoryActivity::class.java)
+        waitFor(what = "empty state") { texts(empty.window.decorView).contains("没有观看历史") }
         addHistory("第一部")
         addHistory("第二部")
         val history = open(WatchHistoryActivity::class.java)

@@ -10,7 +10,10 @@ import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppGlobals
 import com.dorvofen.xytx.film.ViewIds
+import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.app.XYFilmApp
+import com.dorvofen.xytx.film.bean.FilmDetailsEntity
+import com.dorvofen.xytx.film.bean.PlayerSourceEntity
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import filmstub.FilmServerRule
@@ -34,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The player opened as SearchActivity opens it (film_html_link, film_id, film_name, film_site_id), against the
@@ -82,6 +86,9 @@ class PlayerVideoActivityTest {
         assertTrue(activity.playerManager.getUrl().contains("/media/"))
         val lists = listOf(activity.binding.rvEpisode, activity.binding.rvPlayerCloudSource, activity.binding.rvRecommend)
         waitFor(10, "episode, source and recommendation rows shown") { lists.all { it.rowShown(0) } }
+        // Details whose sources all lack a name keep the film's lists, with a toast.
+        activity.bindFilmDetails(FilmDetailsEntity(name = "星港追击", sources = listOf(PlayerSourceEntity())))
+        assertEquals("暂无播放源", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content).text.toString())
     }
 
     @Test
