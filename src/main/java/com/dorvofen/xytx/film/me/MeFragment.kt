@@ -130,13 +130,13 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             target.putExtras(bundle)
             startActivity(target)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             showBannerAd(binding.bannerAdView, "10", {}, { _, _ -> })
         }
         // The native ad is requested one second after the banner. The delay runs on IO, and the
         // view is only touched after switching back to Main, because views must be updated on the
         // main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             delay(1000)
             withContext(Dispatchers.Main) {
                 showNativeAd(binding.nativeAdView2, "11", {}, { _, _ -> })
@@ -152,7 +152,7 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.tvMoreHistory.setOnClickListener(this)
         // The history row is hidden for a null result, null data or an empty list. The adapter is
         // only updated when there is at least one item.
-        collectLastWithLifecycle(viewModel.watchHistory, lifecycle) {
+        collectLastWithLifecycle(viewModel.watchHistory, viewLifecycleOwner.lifecycle) {
             if (it == null) {
                 binding.llHistory.visibility = View.GONE
                 return@collectLastWithLifecycle
@@ -172,7 +172,7 @@ class MeFragment : HiltMeFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         // Each user-info emission ends the pull-to-refresh, whether it is null or not. Only a
         // logged-in user triggers a history reload, asking for page 1 with 5 items. With a null
         // user, the history section keeps whatever it last showed.
-        collectWithLifecycle(viewModel.userInfo, lifecycle) {
+        collectWithLifecycle(viewModel.userInfo, viewLifecycleOwner.lifecycle) {
             if (it != null) {
                 binding.tvUsername.text = it.nickname.toString()
                 binding.tvLoginTip.visibility = View.GONE

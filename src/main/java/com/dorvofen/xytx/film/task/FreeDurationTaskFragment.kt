@@ -29,7 +29,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
         // Stays disabled until the first privilege entity with data arrives and decides the button
         // state.
         binding.tvGetTime.isEnabled = false
-        collectLastWithLifecycle(mainVM.privilege,lifecycle){currentPrivilegeEntity ->
+        collectLastWithLifecycle(mainVM.privilege,viewLifecycleOwner.lifecycle){currentPrivilegeEntity ->
             if (currentPrivilegeEntity == null) return@collectLastWithLifecycle
             val data = currentPrivilegeEntity.data ?: return@collectLastWithLifecycle
             //更新免广
@@ -56,7 +56,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
         }
         // Every state emission re-fetches the privilege, so the counts and button above refresh
         // from the server.
-        collectLastWithLifecycle(provideViewModel().state, lifecycle) {
+        collectLastWithLifecycle(provideViewModel().state, viewLifecycleOwner.lifecycle) {
             mainVM.loadCurrentPrivilege()
         }
         binding.tvGetTime.setDebouncedClickListener{
