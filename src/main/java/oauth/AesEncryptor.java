@@ -1,6 +1,6 @@
 package oauth;
 
-import okio.IL1Iii_2;
+import okio.ArgumentThrower;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -36,7 +36,7 @@ public class AesEncryptor {
 
     public byte[] encrypt(String content, String key, String iv) throws Exception {
         if (content == null || content.length() == 0) {
-            IL1Iii_2.IL1Iii("Empty string");
+            ArgumentThrower.fail("Empty string");
             return null;
         }
         byte[] encrypted = null;

@@ -65,7 +65,7 @@ public abstract class OauthUtil {
 
     public static void checkNotNull(Object o, String str) {
         if (o == null) {
-            okio.IL1Iii_2.IL1Iii(str);
+            okio.ArgumentThrower.fail(str);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okio.IL1Iii_2;
+import okio.ArgumentThrower;
 
 /**
  * A size-bounded cache of CachedBitmap entries keyed by url. size is the sum of sizeOf over all
@@ -28,7 +28,7 @@ public final class LruCache {
     public LruCache(ImageLoader imageLoader, int i) {
         this.imageLoader = imageLoader;
         if (i <= 0) {
-            IL1Iii_2.IL1Iii("maxSize <= 0");
+            ArgumentThrower.fail("maxSize <= 0");
             throw null;
         }
         this.maxSize = i;

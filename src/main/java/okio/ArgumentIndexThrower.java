@@ -1,10 +1,10 @@
 package okio;
 
-public final class llu4e28L1ii_2 {
+public final class ArgumentIndexThrower {
    /**
     * Always throws; ("i=", 2, " of ", 5) gives "i=2 of 5".
     */
-   public static void IL1Iii(String message, int value, Object extra, int extra2) {
+   public static void fail(String message, int value, Object extra, int extra2) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
       sb.append(extra);

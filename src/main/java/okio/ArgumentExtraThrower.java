@@ -1,10 +1,10 @@
 package okio;
 
-public final class Lu4e281u4e281u4e28I_2 {
+public final class ArgumentExtraThrower {
    /**
-    * Always throws; ("got ", 7) gives "got 7".
+    * Always throws; ("bad ", null) gives "bad null".
     */
-   public static void IL1Iii(String message, Object extra) {
+   public static void fail(String message, Object extra) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
       String msg = sb.toString();

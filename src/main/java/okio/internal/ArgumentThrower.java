@@ -1,10 +1,10 @@
 package okio.internal;
 
-public final class ILil_2 {
+public final class ArgumentThrower {
    /**
     * Always throws; ("key ", "a") gives "key a".
     */
-   public static void IL1Iii(String message, Object extra) {
+   public static void fail(String message, Object extra) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
       IllegalArgumentException exception = new IllegalArgumentException(sb.toString());

@@ -1,10 +1,10 @@
 package okio;
 
-public final class Llu4e281_2 {
+public final class ArgumentThreeValuesThrower {
    /**
     * Always throws; all three values follow message in order, null as "null".
     */
-   public static void IL1Iii(String message, Object first, Object second, Object third) {
+   public static void fail(String message, Object first, Object second, Object third) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(first);
       sb.append(second);

@@ -1,10 +1,10 @@
 package okio;
 
-public final class Iu4e28L {
+public final class AssertionErrorThrower {
    /**
     * Always throws; the error's message comes from message.
     */
-   public static void IL1Iii(Object message) {
+   public static void fail(Object message) {
       throw new AssertionError(message);
    }
 }

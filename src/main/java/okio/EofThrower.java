@@ -2,9 +2,9 @@ package okio;
 
 import java.io.EOFException;
 
-public final class I1I_2 {
+public final class EofThrower {
    // Throws the checked exception without declaring it.
-   public static void IL1Iii() {
+   public static void fail() {
       try {
          throw new EOFException();
       } catch (Throwable undeclared) {

@@ -1,10 +1,10 @@
 package okio;
 
-public final class ILu4e28u4e28l_2 {
+public final class BareArgumentThrower {
    /**
     * Always throws, with no message and no cause.
     */
-   public static void IL1Iii() {
+   public static void fail() {
       throw new IllegalArgumentException();
    }
 }

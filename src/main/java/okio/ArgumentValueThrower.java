@@ -1,10 +1,10 @@
 package okio;
 
-public final class iIu4e28LLL1_2 {
+public final class ArgumentValueThrower {
    /**
-    * Always throws; ("bad ", null) gives "bad null".
+    * Always throws; ("got ", 7) gives "got 7".
     */
-   public static void IL1Iii(String message, Object extra) {
+   public static void fail(String message, Object extra) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
       String msg = sb.toString();

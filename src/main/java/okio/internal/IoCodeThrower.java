@@ -2,11 +2,11 @@ package okio.internal;
 
 import java.io.IOException;
 
-public final class lu4e28Li1LL {
+public final class IoCodeThrower {
    /**
     * Always throws a checked IOException; ("code ", 404) gives "code 404".
     */
-   public static void IL1Iii(String message, int value) throws IOException {
+   public static void fail(String message, int value) throws IOException {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
       String msg = sb.toString();

@@ -1,10 +1,10 @@
 package okio;
 
-public final class ILil_2 {
+public final class NumberFormatThrower {
    /**
     * Always throws; ("bad: ", "x1") gives message "bad: x1".
     */
-   public static void IL1Iii(String message, Object value) {
+   public static void fail(String message, Object value) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
       String msg = sb.toString();

@@ -1,10 +1,10 @@
 package okio;
 
-public final class Lil_2 {
+public final class StateThrower {
    /**
     * Always throws; message is used unchanged and may be null.
     */
-   public static void IL1Iii(String message) {
+   public static void fail(String message) {
       throw new IllegalStateException(message);
    }
 }

@@ -1,10 +1,10 @@
 package okio;
 
-public final class IL1Iii_2 {
+public final class ArgumentThrower {
    /**
     * Always throws; s becomes the exception message unchanged.
     */
-   public static void IL1Iii(String s) {
+   public static void fail(String s) {
       throw new IllegalArgumentException(s);
    }
 }

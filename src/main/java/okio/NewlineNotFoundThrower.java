@@ -2,11 +2,11 @@ package okio;
 
 import java.io.EOFException;
 
-public final class lu4e28Li1LL {
+public final class NewlineNotFoundThrower {
    /**
     * Always throws; limit 8, content "abc" gives a message ending "limit=8 content=abc…".
     */
-   public static void IL1Iii(long limit, Object extra) throws EOFException {
+   public static void fail(long limit, Object extra) throws EOFException {
       StringBuilder sb = new StringBuilder();
       // The doubled backslash puts a literal backslash-n into the text, not a line break.
       sb.append("\\n not found: limit=");

@@ -2,11 +2,11 @@ package okio;
 
 import java.io.FileNotFoundException;
 
-public final class iIlLiL_2 {
+public final class FileNotFoundThrower {
    /**
     * Always throws; ("missing ", "a.txt") gives "missing a.txt".
     */
-   public static void IL1Iii(String message, Object extra) throws FileNotFoundException {
+   public static void fail(String message, Object extra) throws FileNotFoundException {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
       String msg = sb.toString();

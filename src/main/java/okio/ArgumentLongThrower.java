@@ -1,13 +1,12 @@
 package okio;
 
-public final class LlLI1_2 {
+public final class ArgumentLongThrower {
    /**
-    * Always throws; ("size=", 4, "!") gives "size=4!".
+    * Always throws; ("offset=", -1L) gives "offset=-1".
     */
-   public static void IL1Iii(String message, int value, Object extra) {
+   public static void fail(String message, long value) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
-      sb.append(extra);
       String msg = sb.toString();
       throw new IllegalArgumentException(msg);
    }

@@ -1,10 +1,10 @@
 package okio.internal;
 
-public final class IL1Iii_2 {
+public final class RangeThrower {
    /**
     * Always throws; ("range ", 0, "..", 4) gives "range 0..4".
     */
-   public static void IL1Iii(String message, long start, Object sep, long end) {
+   public static void fail(String message, long start, Object sep, long end) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(start);
       sb.append(sep);

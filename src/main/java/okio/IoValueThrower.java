@@ -2,11 +2,11 @@ package okio;
 
 import java.io.IOException;
 
-public final class iIi1_2 {
+public final class IoValueThrower {
    /**
     * Always throws a checked IOException; ("read ", 3) gives "read 3".
     */
-   public static void IL1Iii(String message, Object extra) throws IOException {
+   public static void fail(String message, Object extra) throws IOException {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
       String msg = sb.toString();

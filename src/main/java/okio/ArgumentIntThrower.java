@@ -1,10 +1,10 @@
 package okio;
 
-public final class lIiu4e28I_2 {
+public final class ArgumentIntThrower {
    /**
-    * Always throws; ("offset=", -1L) gives "offset=-1".
+    * Always throws; ("count=", 0) gives "count=0".
     */
-   public static void IL1Iii(String message, long value) {
+   public static void fail(String message, int value) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
       String msg = sb.toString();
