@@ -2,7 +2,7 @@ package appcontext;
 
 import android.content.Context;
 
-/** A platform that keeps the application Context (read and set by okhttp3.internal.platform.Iu4e28L). */
+/** A platform that keeps the application Context (read and set by okhttp3.internal.platform.PlatformContext). */
 public interface ApplicationContextHolder {
     Context getApplicationContext();
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.u4e28il_2;
+import com.squareup.moshi.ForwardingJsonReader;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -22,13 +22,13 @@ public final class ObjectAdapterFactory implements JsonAdapter.Factory {
             this.delegate = delegate;
         }
 
-        // JSON objects are handed to the delegate through a u4e28il_2 around the reader
+        // JSON objects are handed to the delegate through a ForwardingJsonReader around the reader
         @Override
         public Object fromJson(JsonReader jsonReader) throws IOException {
             // peek does not consume the token, so the delegate still starts at BEGIN_OBJECT;
             // arrays and scalars reach the delegate unwrapped.
             if (jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT) {
-                return this.delegate.fromJson(new u4e28il_2(jsonReader));
+                return this.delegate.fromJson(new ForwardingJsonReader(jsonReader));
             } else {
                 return this.delegate.fromJson(jsonReader);
             }

@@ -101,8 +101,8 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<HomeTabInfoEntity> iu4e28L) {
-        this.listener = iu4e28L;
+    public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<HomeTabInfoEntity> listener) {
+        this.listener = listener;
     }
 
     public void onBindItem(CategoryViewHolder holder, int i) {

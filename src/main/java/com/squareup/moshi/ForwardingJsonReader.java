@@ -6,10 +6,10 @@ import java.io.IOException;
  * The reader ObjectAdapterFactory hands to an object's adapter: it passes every read on to the wrapped reader.
  * It lives in this package because JsonReader's constructor is package-private.
  */
-public final class u4e28il_2 extends JsonReader {
+public final class ForwardingJsonReader extends JsonReader {
     private final JsonReader delegate;
 
-    public u4e28il_2(JsonReader delegate) {
+    public ForwardingJsonReader(JsonReader delegate) {
         this.delegate = delegate;
     }
 

@@ -8,22 +8,22 @@ import diagnostics.Warnings;
 import okhttp3.internal.platform.android.AndroidLog;
 
 /**
- * Holds the single shared instance IL1Iii; every method works from static lookups, so no
+ * Holds the single shared instance INSTANCE; every method works from static lookups, so no
  * per-instance state is kept.
  */
-public final class Iu4e28L {
+public final class PlatformContext {
 
-	public static final Iu4e28L IL1Iii = new Iu4e28L();
+	public static final PlatformContext INSTANCE = new PlatformContext();
 
 	/**
 	 * Always returns true and reads no state.
 	 */
-	public final boolean I1I() {
+	public final boolean isAndroid() {
 		return true;
 	}
 
 	// Tries the first platform builder, then falls back to the second one.
-	public final Platform IL1Iii() {
+	public final Platform buildPlatform() {
 		// The logger is initialised before either lookup runs, so the lookups run after it is
 		// ready.
 		AndroidLog.INSTANCE.enable();
@@ -42,7 +42,7 @@ public final class Iu4e28L {
 	/**
 	 * Returns null unless the current Platform value is also an ApplicationContextHolder.
 	 */
-	public final Context ILil() {
+	public final Context getApplicationContext() {
 		Platform current = Platform.Companion.get();
 		ApplicationContextHolder holder;
 		if (current instanceof ApplicationContextHolder) {
@@ -59,7 +59,7 @@ public final class Iu4e28L {
 	/**
 	 * Does nothing when the current value is not an ApplicationContextHolder.
 	 */
-	public final void I丨L(Context context) {
+	public final void setApplicationContext(Context context) {
 		Platform current = Platform.Companion.get();
 		ApplicationContextHolder holder;
 		if (current instanceof ApplicationContextHolder) {
