@@ -228,11 +228,11 @@ abstract class BaseAdFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFragm
             // Clearing the container first keeps one banner view in it when this callback fires
             // again.
             container.removeAllViews()
-            // The width is -1 (MATCH_PARENT) and the height is copied from the container, so the
+            // The width matches the parent and the height is copied from the container, so the
             // container must already have layout params.
             container.addView(
                 adView,
-                FrameLayout.LayoutParams(-1, container.layoutParams.height)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, container.layoutParams.height)
             )
 
         }

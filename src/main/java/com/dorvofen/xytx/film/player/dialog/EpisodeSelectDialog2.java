@@ -2,9 +2,11 @@ package com.dorvofen.xytx.film.player.dialog;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,21 +242,21 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
         }
 
         // 透明背景并取消遮罩
-        finalBottomSheet.setBackgroundColor(0);
+        finalBottomSheet.setBackgroundColor(Color.TRANSPARENT);
         Window window = bottomSheetDialog.getWindow();
         if (window != null) {
             window.setDimAmount(0.0f);
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
 
         // 再次设置 Window 布局、位置和背景
         Window dialogWindow = bottomSheetDialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setLayout(-1, -2);
-            dialogWindow.setGravity(80);
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialogWindow.setGravity(Gravity.BOTTOM);
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -286,6 +288,6 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
         behavior.setSkipCollapsed(true);
         behavior.setPeekHeight(sheetHeight);
         behavior.setExpandedOffset(sheetHeight);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
