@@ -85,12 +85,12 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends View
     }
 
     public final void registerContextListener() {
-        this.addOnContextAvailableListener((OnContextAvailableListener)(new OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_MainActivity.this.injectActivity();
             }
-        }));
+        });
     }
 
     @Override

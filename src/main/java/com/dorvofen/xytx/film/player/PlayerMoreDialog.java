@@ -112,7 +112,7 @@ public final class PlayerMoreDialog {
 
         getSpeedAdapter().setOnItemClickListener((sender, view, position) -> {
             // position indexes the adapter's current items, which come from speedList.
-            PlayerSpeedEntity entity = (PlayerSpeedEntity) getSpeedAdapter().getItems().get(position);
+            PlayerSpeedEntity entity = getSpeedAdapter().getItems().get(position);
             android.content.Context ctx = context;
             String speedText = String.valueOf(entity.getSpeedText());
             ToastExt.toast(ctx, speedText);
@@ -169,7 +169,7 @@ public final class PlayerMoreDialog {
 
         // Each label is both the shown text and the value passed to onReport. Editing a label
         // changes what gets reported.
-        List<Pair> reportTypes = (List<Pair>) CollectionsKt.listOf(new Pair[]{
+        List<Pair> reportTypes = CollectionsKt.listOf(new Pair[]{
                 TuplesKt.to("内容违规", bind.tvReport1),
                 TuplesKt.to("侵权盗版", bind.tvReport2),
                 TuplesKt.to("播放异常", bind.tvReport3),

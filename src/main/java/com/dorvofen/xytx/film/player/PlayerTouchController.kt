@@ -177,7 +177,7 @@ class PlayerTouchController(
     private fun adjustBrightness(dy: Float, viewH: Int) {
         // Dragging up by the full view height adds 1.0. Touch y grows downward, so dy is negated.
         // The result is floored at 0.01 rather than 0.
-        val delta = (-dy / viewH) * 1f
+        val delta = -dy / viewH
         val newB = (startBrightness + delta).coerceIn(0.01f, 1f)
         val lp = activity.window.attributes
         lp.screenBrightness = newB

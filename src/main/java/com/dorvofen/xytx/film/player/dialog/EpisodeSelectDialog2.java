@@ -30,7 +30,6 @@ import com.dorvofen.xytx.film.widget.GridSpacingDecoration;
 
 import kotlin.Lazy;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -149,7 +148,7 @@ public final class EpisodeSelectDialog2 extends BottomSheetDialogFragment {
         // 提交选集数据
         getAdapter().submitList(episodes);
 
-        int size = ((Collection<?>) episodes).size();
+        int size = episodes.size();
         int position = initialPosition;
         // 初始位置有效时滚动到当前集
         if (position >= 0 && position < size) {
