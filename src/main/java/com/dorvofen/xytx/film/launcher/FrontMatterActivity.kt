@@ -53,13 +53,12 @@ class FrontMatterActivity : Hilt_FrontMatterActivity<LauncherViewModel, Activity
         // instead of throwing.
         if (bgJson.isNotEmpty()) {
             val type = object : TypeToken<List<String>>() {}.type
-            val list = try {
+            imageUrls = try {
                 gson.fromJson<List<String>>(bgJson, type) ?: emptyList()
             } catch (e: Exception) {
                 e.printStackTrace()
                 emptyList()
             }
-            imageUrls = list
             Logger.error("FrontMatterActivity", "list:${imageUrls}")
             if (imageUrls.isNotEmpty()) {
                 ImageLoader.getInstance().load(

@@ -64,10 +64,7 @@ public final class PlayerMoreDialog {
 
         // SpeedAdapter is built by this supplier and read through speedAdapterLazy.getValue(), so
         // getSpeedAdapter does not create it here.
-        speedAdapterLazy = kotlin.LazyKt.lazy(() -> {
-            Context ctx = context;
-            return new SpeedAdapter(ctx);
-        });
+        speedAdapterLazy = kotlin.LazyKt.lazy(() -> new SpeedAdapter(context));
 
         dialog = new BottomSheetDialog(context, StyleIds.Theme_BottomSheetDialog_NoEdgePadding);
         DialogPlayerMoreBinding bind = DialogPlayerMoreBinding.inflate(LayoutInflater.from(context));
@@ -78,8 +75,7 @@ public final class PlayerMoreDialog {
         // Clears the container's padding once shown, so the content reaches the sheet edges. This
         // is skipped if the view is absent.
         dialog.setOnShowListener(d -> {
-            BottomSheetDialog sheet = dialog;
-            View container = sheet.findViewById(ViewIds.container);
+            View container = dialog.findViewById(ViewIds.container);
             if (container != null) {
                 container.setPadding(0, 0, 0, 0);
             }
@@ -97,8 +93,7 @@ public final class PlayerMoreDialog {
         // Closes this sheet first, then opens the report sheet in the same context.
         binding.tvReport.setOnClickListener(v -> {
             dialog.dismiss();
-            PlayerMoreDialog pd = this;
-            showReportDialog(pd.context);
+            showReportDialog(context);
         });
 
         setupSpeedList();
@@ -113,9 +108,8 @@ public final class PlayerMoreDialog {
         getSpeedAdapter().setOnItemClickListener((sender, view, position) -> {
             // position indexes the adapter's current items, which come from speedList.
             PlayerSpeedEntity entity = getSpeedAdapter().getItems().get(position);
-            android.content.Context ctx = context;
             String speedText = String.valueOf(entity.getSpeedText());
-            ToastExt.toast(ctx, speedText);
+            ToastExt.toast(context, speedText);
             getSpeedAdapter().selectPosition(position);
             // Emits the speed only after the toast and the highlight, then closes the sheet.
             onSpeedSelected.invoke(entity.getSpeed());
@@ -124,11 +118,9 @@ public final class PlayerMoreDialog {
 
         // Preselect the entry matching the current speed, or the first one if none matches.
         getSpeedAdapter().submitList(speedList, () -> {
-            List list = speedList;
-            PlayerMoreDialog pd = this;
-            float target = pd.currentSpeed;
+            float target = currentSpeed;
             int index = 0;
-            Iterator it = list.iterator();
+            Iterator it = speedList.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     index = -1;
@@ -143,7 +135,7 @@ public final class PlayerMoreDialog {
                 }
                 index++;
             }
-            pd.getSpeedAdapter().selectPosition(RangesKt.coerceAtLeast(index, 0));
+            getSpeedAdapter().selectPosition(RangesKt.coerceAtLeast(index, 0));
         });
     }
 

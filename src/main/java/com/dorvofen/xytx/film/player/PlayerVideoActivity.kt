@@ -278,13 +278,11 @@ class PlayerVideoActivity :
 
             if (collect.data == "1") {
 
-                val boolean = collect.time == 1L
-                applyCollectIcon(boolean)
+                applyCollectIcon(collect.time == 1L)
 
             } else if (collect.data == "0") {
 
-                val boolean = collect.time == 1L
-                applyCollectIcon(boolean)
+                applyCollectIcon(collect.time == 1L)
             }
         }
 
@@ -669,9 +667,7 @@ class PlayerVideoActivity :
 
                 error.printStackTrace()
 
-                val isRetryableError = isRetryableError(error)
-
-                if (isRetryableError) {
+                if (isRetryableError(error)) {
 
                     showTimeoutTip()
 
@@ -711,9 +707,7 @@ class PlayerVideoActivity :
 
     private fun bindActions() {
 
-        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_not_collection_film)
-
-        notCollectedIcon = drawable
+        notCollectedIcon = ContextCompat.getDrawable(context, R.drawable.ic_not_collection_film)
 
         collectedIcon = ContextCompat.getDrawable(context, R.drawable.ic_collection_film)
 

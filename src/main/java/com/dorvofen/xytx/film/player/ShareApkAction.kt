@@ -7,7 +7,6 @@ internal class ShareApkAction(
 ) {
     suspend fun share() {
         // The context is taken from the activity on each share call.
-        val context = activity
-        shareCurrentApk(context)
+        shareCurrentApk(activity)
     }
 }

@@ -64,8 +64,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) :
      * success the Result holds fetchPage's return value unchanged.
      */
     suspend fun visitWebpage(url:String) = runCatching {
-        val flow = api.fetchPage(url, headers)
-        return@runCatching flow
+        api.fetchPage(url, headers)
     }
 
     /**
