@@ -40,25 +40,25 @@ public final class PlayerMoreDialog {
     public final Context context;
     public final float currentSpeed;
     public final List speedList;
-    public final VideoPlayer listener;
+    public final VideoPlayer player;
     public final Function1<? super Float, Unit> onSpeedSelected;
     public final Function1<? super String, Unit> onReport;
     public final Lazy speedAdapterLazy;
     public final BottomSheetDialog dialog;
     public final DialogPlayerMoreBinding binding;
 
-    public PlayerMoreDialog(Context context, float currentSpeed, List speedList, VideoPlayer listener,
+    public PlayerMoreDialog(Context context, float currentSpeed, List speedList, VideoPlayer player,
                              Function1<? super Float, Unit> onSpeedSelected, Function1<? super String, Unit> onReport) {
         // These getClass calls throw NullPointerException right away for null arguments.
         context.getClass();
         speedList.getClass();
-        listener.getClass();
+        player.getClass();
         onSpeedSelected.getClass();
         onReport.getClass();
         this.context = context;
         this.currentSpeed = currentSpeed;
         this.speedList = speedList;
-        this.listener = listener;
+        this.player = player;
         this.onSpeedSelected = onSpeedSelected;
         this.onReport = onReport;
 

@@ -43,8 +43,8 @@ class PlayerTouchController(
 ) : View.OnTouchListener {
 
     interface GestureCallback {
-        fun onDoubleTap2()
-        fun onSingleTapConfirmed2()
+        fun onDoubleTap()
+        fun onSingleTapConfirmed()
     }
 
     private val audioManager: AudioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -74,12 +74,12 @@ class PlayerTouchController(
         }
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            listener?.onSingleTapConfirmed2()
+            listener?.onSingleTapConfirmed()
             return true
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            listener?.onDoubleTap2()
+            listener?.onDoubleTap()
             return true
         }
     })

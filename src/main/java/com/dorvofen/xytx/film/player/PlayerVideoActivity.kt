@@ -344,16 +344,16 @@ class PlayerVideoActivity :
         episodesBySource.clear()
         sourceEntities.clear()
 
-        val filmListSize = film.sources
+        val sources = film.sources
 
-        if (filmListSize.size <= 0) {
+        if (sources.size <= 0) {
 
             showToast(this, "暂无播放源")
 
             return
         }
 
-        filmListSize.forEach {
+        sources.forEach {
 
             if (it.source != "") {
 
@@ -527,7 +527,7 @@ class PlayerVideoActivity :
 
             override fun onScrubStart2() {
                 dragging = true
-                hideLoading2()
+                hideBuffering()
             }
 
             override fun onNextClick() {
@@ -589,7 +589,7 @@ class PlayerVideoActivity :
         playerManager.setListener(object : VideoPlayer.PlayerListener {
             override fun onReady(state: String) {
 
-                hideLoading2()
+                hideBuffering()
 
                 hideTimeout()
 
@@ -655,7 +655,7 @@ class PlayerVideoActivity :
 
                 if (isPlaying) {
 
-                    hideLoading2()
+                    hideBuffering()
 
                     hideTimeout()
                 }
@@ -663,7 +663,7 @@ class PlayerVideoActivity :
 
             override fun onPlayerError2(error: PlaybackException) {
 
-                hideLoading2()
+                hideBuffering()
 
                 error.printStackTrace()
 
@@ -1116,7 +1116,7 @@ class PlayerVideoActivity :
             binding.seekTargetTxt
         )
         gestureDetector.setListener(object : PlayerTouchController.GestureCallback {
-            override fun onSingleTapConfirmed2() {
+            override fun onSingleTapConfirmed() {
                 if (binding.controllerRoot.isShowing()) {
 
                     binding.controllerRoot.hide()
@@ -1127,7 +1127,7 @@ class PlayerVideoActivity :
                 }
             }
 
-            override fun onDoubleTap2() {
+            override fun onDoubleTap() {
 
                 if (playerManager.isPlaying()) {
 
@@ -1343,7 +1343,7 @@ class PlayerVideoActivity :
         super.onPause()
         stopPositionPolling()
         playerManager.pause()
-        hideLoading2()
+        hideBuffering()
 
         val currentPosition = playerManager.getCurrentPosition()
         val duration = playerManager.getDuration2()
@@ -1421,7 +1421,7 @@ class PlayerVideoActivity :
         // skipped, so the two overlays never show together.
         if (binding.timeoutLayout.isVisible) {
 
-            hideLoading2()
+            hideBuffering()
 
             return
         }
@@ -1436,27 +1436,27 @@ class PlayerVideoActivity :
         if (!player.playWhenReady) {
             // user-paused; no buffering indicator
             lastInteractionTime = now
-            hideLoading2()
+            hideBuffering()
             return
         }
 
         if (dragging) {
             // user scrubbing; no buffering indicator
             lastInteractionTime = now
-            hideLoading2()
+            hideBuffering()
             return
         }
 
         if (player.playbackState == Player.STATE_ENDED) {
 
-            hideLoading2()
+            hideBuffering()
             return
         }
 
         if (currentPosition != lastObservedPosition) {
             lastObservedPosition = currentPosition
             lastInteractionTime = now
-            hideLoading2()
+            hideBuffering()
             return
         }
 
@@ -1475,7 +1475,7 @@ class PlayerVideoActivity :
 
     }
 
-    fun hideLoading2() {
+    fun hideBuffering() {
 
         if (binding.loadingView.visibility == View.GONE) return
 

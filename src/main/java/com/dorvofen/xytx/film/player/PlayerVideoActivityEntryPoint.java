@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface PlayerVideoActivityEntryPoint {
-  void inject(PlayerVideoActivity arg0);
+  void inject(PlayerVideoActivity activity);
 }

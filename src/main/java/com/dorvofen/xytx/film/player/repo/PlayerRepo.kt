@@ -41,7 +41,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) :
      * The page bytes are sent the same way as in getFilmInfo, with the page address in the "url"
      * field.
      */
-    fun getPlayingUrl(url:String, bs:ByteArray, sourceId:String) = run {
+    fun getPlayingUrl(url:String, html:ByteArray, sourceId:String) = run {
         val requestBody = MultipartBody.Builder()
             //设置 MultipartBody 的类型为表单（form-data）
             .setType(MultipartBody.FORM)
@@ -49,7 +49,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) :
             .addFormDataPart(
                 "html",
                 "fileName",
-                bs.toRequestBody("application/octet-stream".toMediaTypeOrNull())
+                html.toRequestBody("application/octet-stream".toMediaTypeOrNull())
             )
             .addFormDataPart("sourceId", sourceId)
             .addFormDataPart("url", url)
@@ -71,7 +71,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) :
      * The page bytes go as a file part named "html" with octet-stream type, so they reach the
      * server unchanged rather than re-encoded as text.
      */
-    fun getFilmInfo(sourceUrl:String, bs:ByteArray, sourceTitle:String, sourceId:String) = run {
+    fun getFilmInfo(sourceUrl:String, html:ByteArray, sourceTitle:String, sourceId:String) = run {
         val requestBody = MultipartBody.Builder()
             //设置 MultipartBody 的类型为表单（form-data）
             .setType(MultipartBody.FORM)
@@ -79,7 +79,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) :
             .addFormDataPart(
                 "html",
                 "fileName",
-                bs.toRequestBody("application/octet-stream".toMediaTypeOrNull())
+                html.toRequestBody("application/octet-stream".toMediaTypeOrNull())
             )
             .addFormDataPart("sourceId", sourceId)
             .addFormDataPart("sourceUrl", sourceUrl)
