@@ -78,9 +78,9 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         //显示首次启动用户协议弹窗
         val dialog = FirstLauncherDialog()
         dialog.setFragmentManager(supportFragmentManager)
-            .setOnEnterListener { dialog1, _ ->
+            .setOnEnterListener { enterDialog, _ ->
                 // 同意协议后记录状态并初始化应用
-                dialog1?.dismiss()
+                enterDialog?.dismiss()
                 // Written only after the user agrees. Any nonzero value skips the dialog on later
                 // launches.
                 MmkvStore.putInt("app_first_launcher", 1)

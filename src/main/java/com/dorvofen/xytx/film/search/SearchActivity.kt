@@ -162,10 +162,10 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             binding.etSearch.setText(keyword)
         }
 
-        val spinnerView = TypeSpinnerAdapter(binding.spinnerView)
+        val typeSpinnerAdapter = TypeSpinnerAdapter(binding.spinnerView)
         binding.spinnerView.setIsFocusable(true)
 
-        spinnerView.setListener(object : TypeSpinnerListener {
+        typeSpinnerAdapter.setListener(object : TypeSpinnerListener {
             override fun onItemSelected(position: Int, data: SearchTypeEntity) {
                 if (data.type == 2) {
                     // Advanced search is unlocked by a reward video
@@ -177,17 +177,17 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                                 // If the ad is skipped or fails, the spinner and selectedType stay
                                 // as they were.
                                 selectedType = data
-                                spinnerView.selectItem(position)
+                                typeSpinnerAdapter.selectItem(position)
                             }, {}, { _, _ -> })
                         },
                         { container -> showBannerAd(container, "9", {}, { _, _ -> }) }).show()
                 } else {
                     selectedType = data
-                    spinnerView.selectItem(position)
+                    typeSpinnerAdapter.selectItem(position)
                 }
             }
         })
-        binding.spinnerView.setSpinnerAdapter(spinnerView)
+        binding.spinnerView.setSpinnerAdapter(typeSpinnerAdapter)
         binding.spinnerView.setItems(typeList)
 
         binding.rvSource.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -74,7 +74,7 @@ class SearchRepo(private val api: FilmApi, private val gson: Gson) :
         }
     }
 
-    fun getSearchWebSite2(url: String): Flow<Result2<String>> {
+    fun getSearchWebSite(url: String): Flow<Result2<String>> {
         // Every fetch of the site URL carries the fixed browser headers.
         return handResString{ api.searchWebSite(url, headers) }
     }

@@ -33,12 +33,12 @@ class SearchVM @Inject constructor(private val repo: SearchRepo) : BaseViewModel
     fun searchThirdSite(url: String, searchKeywords: String, siteId: String) {
         // Every "#{title}" in url becomes the keywords. escapeReplacement keeps any "$" or "\" in
         // them literal, so "a/#{title}" with "x$1" gives "a/x$1".
-        val replace = Regex("#\\{title\\}").replace(url, Regex.escapeReplacement(searchKeywords))
+        val searchPageUrl = Regex("#\\{title\\}").replace(url, Regex.escapeReplacement(searchKeywords))
         // The fetched page body is gzipped before the second request, which gets the substituted
         // url rather than the template.
-        launchForResult("search_web_site_body", repo.getSearchWebSite2(replace), success = {
+        launchForResult("search_web_site_body", repo.getSearchWebSite(searchPageUrl), success = {
             val gzipCompress = HtmlCompressor.gzipCompress(it)
-            searchFilms(replace, gzipCompress, siteId)
+            searchFilms(searchPageUrl, gzipCompress, siteId)
         })
     }
 
