@@ -32,7 +32,7 @@ public final class BrowserLauncher {
         // A non-Activity context without FLAG_ACTIVITY_NEW_TASK makes startActivity throw, and
         // that case lands in the generic branch.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "未找到可用的浏览器", Toast.LENGTH_SHORT).show();

@@ -303,7 +303,7 @@ class BottomView @JvmOverloads constructor(
      * 设置底部占位高度
      */
     fun setBottomViewHeight(height: Int) {
-        bottomPlaceholder?.layoutParams = LayoutParams(-1, height)
+        bottomPlaceholder?.layoutParams = LayoutParams(MATCH_PARENT, height)
     }
 
     fun setupContainer(@IdRes containerId: Int) {
