@@ -88,8 +88,7 @@ public abstract class HiltBindingFragment<VM extends BaseViewModel, V extends Vi
         // Double-checked locking: the volatile field publishes the manager, and the inner check
         // stops two threads from each creating one.
         if (componentManagerInstance == null) {
-            Object lock = componentLock;
-            synchronized (lock) {
+            synchronized (componentLock) {
                 if (componentManagerInstance == null) {
                     componentManagerInstance = createComponentManager();
                 }

@@ -26,15 +26,13 @@ class OneVM @Inject constructor(private val repo: OneRepo):BaseViewModel() {
         launchForResult(K_LOAD_TAB, repo.homeFilms(id)){
             // A fresh timestamp makes each load a new value, so the StateFlow emits even when the
             // films equal the last result.
-            val entity=RefreshEntity<HomeFilmsEntity>(time = System.currentTimeMillis(), data = it)
-            filmsState.value=entity
+            filmsState.value=RefreshEntity<HomeFilmsEntity>(time = System.currentTimeMillis(), data = it)
         }
     }
 
     fun loadBanners(id:String) {
         launchForResult(K_LOAD_TAB, repo.banners(id)){
-            val entity=RefreshEntity<List<HomeBannerEntity>?>(time = System.currentTimeMillis(), data = it)
-            bannersState.value=entity
+            bannersState.value=RefreshEntity<List<HomeBannerEntity>?>(time = System.currentTimeMillis(), data = it)
         }
     }
 

@@ -39,9 +39,7 @@ class MeVM @Inject constructor(private val repo: OtherShareRepo) : BaseViewModel
     fun loadWatchHistory(userId: String, page: Int, size: Int) {
         launchForResult("watch_history", repo.watchHistory(userId, page, size)) {
             Logger.instance.error("watchHistoryList", "result:$it")
-            val entity =
-                RefreshEntity(System.currentTimeMillis(), it.records)
-            watchHistoryMutable.value = entity
+            watchHistoryMutable.value = RefreshEntity(System.currentTimeMillis(), it.records)
         }
     }
 

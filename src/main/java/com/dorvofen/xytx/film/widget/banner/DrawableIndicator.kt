@@ -52,8 +52,7 @@ class DrawableIndicator @JvmOverloads constructor(
                     left = (index - 1) * itemSpacing + (index - 2) * normalWidth + selectedWidth
                     top = measuredHeight / 2 - normalHeight / 2
                 }
-                val drawableIcon = icon
-                drawIcon(canvas, left, top, drawableIcon)
+                drawIcon(canvas, left, top, icon)
             }
         }
     }

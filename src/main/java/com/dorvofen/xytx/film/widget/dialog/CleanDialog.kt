@@ -183,10 +183,7 @@ class CleanDialog(
             setDimAmount(0.4f)
         }
         // Clearing starts each time the view is created, with no WebView passed.
-        performCompleteClearCache(context, run {
-            val instance = ApiClient.create()
-            instance.getOkHttpClient()
-        }, null) {
+        performCompleteClearCache(context, ApiClient.create().getOkHttpClient(), null) {
             // Ui 操作在内部切换回主线程
             onClearComplete(this)
         }
