@@ -99,23 +99,23 @@ public abstract class HiltMeFragment<VM extends BaseViewModel, V extends ViewBin
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.contextWrapper;
-        boolean z = true;
+        ContextWrapper existingWrapper = this.contextWrapper;
+        boolean sameActivity = true;
         // Passes when no wrapper exists yet or the wrapper belongs to this same activity. A
         // different activity means the fragment outlived its first host.
-        if (!(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity)) {
-            z = false;
+        if (!(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity)) {
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a Hilt context wrapper around the inflater instead of the bare
         // context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -82,8 +82,8 @@ public abstract class Hilt_AboutUsActivity<VM extends BaseViewModel, V extends V
     }
 
     @Override // androidx.activity.ComponentActivity
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs after super.onCreate. This setup pairs with the clear in onDestroy.
         initSavedStateHandles();
     }

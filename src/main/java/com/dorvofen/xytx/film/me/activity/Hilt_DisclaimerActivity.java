@@ -81,8 +81,8 @@ public abstract class Hilt_DisclaimerActivity<VM extends BaseViewModel, V extend
     }
 
     @Override // androidx.activity.ComponentActivity
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved-state holders are set up after super.onCreate and released in onDestroy.
         initSavedStateHandles();
     }

@@ -82,8 +82,8 @@ public abstract class Hilt_FeedbackActivity<VM extends BaseViewModel, V extends 
     }
 
     @Override // androidx.activity.ComponentActivity
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Holders are initialised after super.onCreate and cleared again in onDestroy.
         initSavedStateHandles();
     }

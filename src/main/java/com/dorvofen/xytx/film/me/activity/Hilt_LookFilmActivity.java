@@ -81,8 +81,8 @@ public abstract class Hilt_LookFilmActivity<VM extends BaseViewModel, V extends 
     }
 
     @Override // androidx.activity.ComponentActivity
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs after super.onCreate. The holders set up here are cleared in onDestroy.
         initSavedStateHandles();
     }

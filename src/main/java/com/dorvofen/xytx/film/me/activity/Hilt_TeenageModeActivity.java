@@ -53,8 +53,8 @@ public abstract class Hilt_TeenageModeActivity<VM extends BaseViewModel, V exten
     }
 
     @Override // androidx.activity.ComponentActivity
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved-state holders are initialised after super.onCreate and cleared again in onDestroy.
         initSavedStateHandles();
     }
