@@ -136,7 +136,7 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
         lifecycleScope.launch (Dispatchers.IO){
             delay(500)
             withContext(Dispatchers.Main) {
-                showBannerAd(layout, "9", {}, { p0, p1 -> })
+                showBannerAd(layout, "9", {}, { _, _ -> })
             }
         }
     }
@@ -167,8 +167,8 @@ class HomeFragment : Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
         startShake()
     }
 
-    private fun requestRewardAd(string: String) {
-        showRewardAd(1, "3", ::onRewardVerified, {}, { p0, p1 -> })
+    private fun requestRewardAd(content: String) {
+        showRewardAd(1, "3", ::onRewardVerified, {}, { _, _ -> })
     }
     private fun applyStatusBarMargin() {
         val statusBarHeight = getStatusBarHeight(mContext)

@@ -66,7 +66,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
         viewLifecycleOwner.lifecycleScope.launch {
             showNativeAd(binding.nativeAdView2,"11",{
 
-            },{a,b->
+            },{_,_->
 
             })
         }
@@ -77,7 +77,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
     override fun loadData() {
     }
 
-    private fun onGetTimeClick(tvGetTime2: MaterialButton) {
+    private fun onGetTimeClick(button: MaterialButton) {
         // Before any data arrives both counts are 0, so 0 >= 0 blocks the ad.
         if (currentCount >= totalCount) return
         showRewardAd(0,"4",{
@@ -87,7 +87,7 @@ class FreeDurationTaskFragment : HiltBindingFragment<FreeDurationVM, FragmentFre
             //处理奖励
         },{
 
-        },{a,b->
+        },{_,_->
 
         })
     }

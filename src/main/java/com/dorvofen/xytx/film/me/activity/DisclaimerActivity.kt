@@ -47,7 +47,7 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
         val startLength = ssb.length
         val endLength = ssb.length
         val clickableSpan = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 showComplaintDialog()
             }
 

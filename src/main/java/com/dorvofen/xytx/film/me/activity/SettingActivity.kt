@@ -123,7 +123,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
                         toast("${clickCount / 10}")
                     }, onAdDismiss = {
                     }
-                ) { c: String, s: String ->
+                ) { _: String, _: String ->
 
                 }
             }
