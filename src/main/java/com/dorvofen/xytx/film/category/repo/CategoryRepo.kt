@@ -21,10 +21,10 @@ class CategoryRepo(
      */
     fun getFilm(map: Map<String, Any>) = run {
         // Serialized and logged when called, before the flow is collected
-        val toJson = gson.toJson(map)
-        Logger.e("getFilm", "params:$toJson")
+        val json = gson.toJson(map)
+        Logger.e("getFilm", "params:$json")
         // The body uses the same JSON string that was logged, so the log shows exactly what is
         // sent.
-        handResForResponse { api.getFilm(toRequestBody(toJson)) }
+        handResForResponse { api.getFilm(toRequestBody(json)) }
     }
 }

@@ -91,12 +91,12 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
         if (ClickDebouncer.isClickAllowed(view.id)){
             // toString() on a null field yields the text "null", so a missing URL, title or source
             // id reaches the player as "null" rather than as an absent extra.
-            val entiity = this.adapter.getItem(position) as WatchHistoryEntity
+            val entity = this.adapter.getItem(position) as WatchHistoryEntity
             val intent = Intent(this@WatchHistoryActivity, PlayerVideoActivity::class.java)
                 .putExtras(bundleOf(
-                    "film_html_link" to entiity.videoUrl.toString(),
-                    "film_name" to entiity.videoTitle.toString(),
-                    "film_site_id" to entiity.sourceId.toString()
+                    "film_html_link" to entity.videoUrl.toString(),
+                    "film_name" to entity.videoTitle.toString(),
+                    "film_site_id" to entity.sourceId.toString()
                 ))
             startActivity(intent)
         }
@@ -109,12 +109,12 @@ class WatchHistoryActivity : Hilt_WatchHistoryActivity<OtherShareVM, ActivityMeC
         // Debounced by the shared button id, not view.id, so quick taps on play buttons in
         // different rows share one gate.
         if (ClickDebouncer.isClickAllowed(ViewIds.tv_go_player)){
-            val entiity = this.adapter.getItem(position) as WatchHistoryEntity
+            val entity = this.adapter.getItem(position) as WatchHistoryEntity
             val intent = Intent(this@WatchHistoryActivity, PlayerVideoActivity::class.java)
                 .putExtras(bundleOf(
-                    "film_html_link" to entiity.videoUrl.toString(),
-                    "film_name" to entiity.videoTitle.toString(),
-                    "film_site_id" to entiity.sourceId.toString()
+                    "film_html_link" to entity.videoUrl.toString(),
+                    "film_name" to entity.videoTitle.toString(),
+                    "film_site_id" to entity.sourceId.toString()
                 ))
             startActivity(intent)
         }

@@ -10,11 +10,11 @@ class FreeDurationRepo @Inject constructor(private val api: FilmApi,private val 
     BaseRepository() {
 
     // Emits the response data on code 200 (or an empty instance when data is null), otherwise an error result
-    fun reportTaskLookAd(json: Map<String, String>) = handResForResponse<CurrentPrivilegeEntity> {
+    fun reportTaskLookAd(params: Map<String, String>) = handResForResponse<CurrentPrivilegeEntity> {
         // The map is serialized to a single JSON object string and sent as the request body, not
         // as form fields.
-        val jsonToString = gson.toJson(json)
+        val json = gson.toJson(params)
 
-        api.reportTaskLookAd(jsonToString.toRequestBody())
+        api.reportTaskLookAd(json.toRequestBody())
     }
 }
