@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public abstract class ResultIntents {
     public static int dpToPx(Context context, float dpValue) {
-        return (int) TypedValue.applyDimension(1, dpValue, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     public static Intent buildResultIntent(int code, String rsp) {

@@ -65,15 +65,13 @@ public final class BannerAdapter implements BannerAdProvider {
 
         view = this.bannerView;
         if (view != null) {
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         // Width is the full screen in pixels. Height is 75 dp converted with the system display
-        // density, where the unit 1 is TypedValue.COMPLEX_UNIT_DIP; at density 2.0 that gives 150
-        // px.
+        // density; at density 2.0 that gives 150 px.
         int screenWidthPx = this.context.getResources().getDisplayMetrics().widthPixels;
-        int bannerHeight = (int) TypedValue.applyDimension(1, 75, Resources.getSystem().getDisplayMetrics());
+        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, Resources.getSystem().getDisplayMetrics());
         view = this.bannerView;
         if (view != null) {
             view.setLocalExtra(kotlin.collections.MapsKt.mapOf(TuplesKt.to("key_width", screenWidthPx),

@@ -6,6 +6,7 @@ import ads.core.NativeAd2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
@@ -174,7 +175,7 @@ public final class NativeAdapter implements NativeAd2 {
                         current.prepare((ATNativeAdView) container, null);
                     }
 
-                    ((ATNativeView) container).setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
             }
         }
