@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import marker.ContainerMarker
 
 class FrameViewHolder(group : ViewGroup,view: View?,wrapState:Boolean,val container: FrameLayout = FrameLayout(group.context).apply {
- /**
-  * -1 is MATCH_PARENT, so the container fills the parent in both directions.
-  */
- layoutParams= ViewGroup.LayoutParams(-1,-1)
+ layoutParams= ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
  attach(this,view,wrapState)
 }): RecyclerView.ViewHolder(container),ContainerMarker{
 

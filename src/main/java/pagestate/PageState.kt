@@ -63,7 +63,7 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
         val index = parent?.indexOfChild(content) ?: -1
         val params = content.layoutParams
         parent?.removeView(content)
-        rootView.addView(content, FrameLayout.LayoutParams(-1, -1))
+        rootView.addView(content, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         if (parent != null) parent.addView(rootView, index, params)
     }
 
@@ -93,7 +93,7 @@ class ClickInterceptor(private val content: View, private var listener: ClickLis
     private fun attach(state: StateView) {
         state.view.setOnClickListener { listener?.onClick(it) }
         forEachClickable(state.view) { v -> v.setOnClickListener { listener?.onClick(it) } }
-        rootView.addView(state.view, FrameLayout.LayoutParams(-1, -1))
+        rootView.addView(state.view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         stateView = state
     }
 
