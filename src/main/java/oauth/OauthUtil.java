@@ -82,7 +82,7 @@ public abstract class OauthUtil {
         if (context != null) {
             if (!TextUtils.isEmpty(packageName)) {
                 try {
-                    Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+                    Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                     if (signatures.length > 0) {
                         return SecurityUtil.IL1Iii(signatures[0].toByteArray(), false);
                     }
@@ -98,7 +98,7 @@ public abstract class OauthUtil {
         if (context != null) {
             if (!TextUtils.isEmpty(packageName)) {
                 try {
-                    Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+                    Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                     if (signatures.length > 0) {
                         return sha1Hex(signatures[0].toByteArray(), false);
                     }
@@ -133,7 +133,7 @@ public abstract class OauthUtil {
     }
 
     public static void hideKeyboard(Activity activity) {
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
             if (activity.getCurrentFocus() != null) {
                 if (activity.getCurrentFocus().getWindowToken() != null) {
@@ -148,7 +148,7 @@ public abstract class OauthUtil {
             return false;
         }
         try {
-            return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+            return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
         } catch (Throwable th) {
             OauthLog.logException(th);
             return false;
