@@ -74,7 +74,7 @@ class PluginInfo {
                 hash = fileHash;
                 version = fileVersion;
                 // 将插件目录设为只读
-                if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= 34 && isSetReadOnly) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && isSetReadOnly) {
                     // targetSDK >= 34
 
                     // 已经没有 w-x 权限，返回是否可读
