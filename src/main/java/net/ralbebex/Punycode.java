@@ -43,7 +43,7 @@ public final class Punycode {
             if (labelEnd >= length) {
                 return buffer.readUtf8();
             }
-            buffer.writeByte(46);
+            buffer.writeByte('.');
             i = labelEnd + 1;
         }
         return buffer.readUtf8();
@@ -64,7 +64,7 @@ public final class Punycode {
             if (labelEnd >= length) {
                 return buffer.readUtf8();
             }
-            buffer.writeByte(46);
+            buffer.writeByte('.');
             i = labelEnd + 1;
         }
         return buffer.readUtf8();
@@ -200,7 +200,7 @@ public final class Punycode {
 
         // The '-' separator is written only when there are basic code points.
         if (basicCount > 0) {
-            out.writeByte(45);
+            out.writeByte('-');
         }
 
         int n = 128;
@@ -361,7 +361,7 @@ public final class Punycode {
                     it = 65536 + ((it & 1023) << 10 | nextChar & 1023);
                     i = nextIndex;
                 } else {
-                    it = 63;
+                    it = '?';
                 }
             }
             list.add(it);
