@@ -15,8 +15,7 @@ public abstract class DimensionsKt {
     public static final Drawable getDrawable(final @NotNull Context receiver, @DrawableRes int i) {
         // The result of ContextCompat.getDrawable is returned unchanged, hence the nullable
         // return.
-        Drawable drawable = ContextCompat.getDrawable(receiver, i);
-        return drawable;
+        return ContextCompat.getDrawable(receiver, i);
     }
 
     public static final int dpToPx(@NotNull Context receiver, int i) {

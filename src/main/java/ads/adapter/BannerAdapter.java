@@ -35,8 +35,7 @@ public final class BannerAdapter implements BannerAdProvider {
         ATShowConfig.Builder builder = new ATShowConfig.Builder();
         builder.scenarioId("BANNER_SCENARIO");
         builder.showCustomExt("BANNER_SHOW_CUSTOM");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     @Override

@@ -99,8 +99,7 @@ public final class InterstitialAdapter implements InterstitialAd {
         ATShowConfig.Builder builder = new ATShowConfig.Builder();
         builder.scenarioId("insert_ad");
         builder.showCustomExt("insert_ad_text");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     @Override

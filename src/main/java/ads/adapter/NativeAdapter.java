@@ -41,8 +41,7 @@ public final class NativeAdapter implements NativeAd2 {
         ATShowConfig.Builder builder = new ATShowConfig.Builder();
         builder.scenarioId("NATIVE_AD_SCENARIO");
         builder.showCustomExt("NATIVE_AD_SHOW_CUSTOM_EXT");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     @Override
