@@ -5,7 +5,6 @@ package app.checks;
  */
 public final class Assertions {
     public static void throwAssertion(String message, Object value) {
-        AssertionError e = new AssertionError(new StringBuilder(message).append(value).toString());
-        throw e;
+        throw new AssertionError(new StringBuilder(message).append(value).toString());
     }
 }

@@ -6,7 +6,6 @@ public final class IntChecks {
      * negative.
      */
     public static void throwIllegalInt(String message, int value) {
-        IllegalArgumentException e = new IllegalArgumentException(new StringBuilder(message).append(value).toString());
-        throw e;
+        throw new IllegalArgumentException(new StringBuilder(message).append(value).toString());
     }
 }

@@ -6,8 +6,7 @@ public final class Preconditions2 {
      * them.
      */
     public static void throwIllegalArgument(String message, Object first, Object second, Object third) {
-        IllegalArgumentException e = new IllegalArgumentException(
+        throw new IllegalArgumentException(
                 new StringBuilder(message).append(first).append(second).append(third).toString());
-        throw e;
     }
 }

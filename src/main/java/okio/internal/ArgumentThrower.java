@@ -7,7 +7,6 @@ public final class ArgumentThrower {
    public static void fail(String message, Object extra) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
-      IllegalArgumentException exception = new IllegalArgumentException(sb.toString());
-      throw exception;
+      throw new IllegalArgumentException(sb.toString());
    }
 }
