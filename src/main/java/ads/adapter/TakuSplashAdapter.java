@@ -119,7 +119,7 @@ public final class TakuSplashAdapter implements SplashAd {
           showing = false;
           if (listener != null) {
             // A load timeout is reported with the fixed code "1001".
-            listener.onAdLoadFailed(placementId, String.valueOf("1001"), "Timeout");
+            listener.onAdLoadFailed(placementId, "1001", "Timeout");
           }
           Logger.INSTANCE.error("showSplashAd", "onAdLoadTimeout");
         }

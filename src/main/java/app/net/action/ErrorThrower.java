@@ -6,6 +6,6 @@ public final class ErrorThrower {
    */
   public static void fail(String s1, Object o1, Object o2, Object o3, Object o4) {
     String message = new StringBuilder(s1).append(o1).append(o2).append(o3).append(o4).toString();
-    throw new IllegalStateException(message.toString());
+    throw new IllegalStateException(message);
   }
 }
