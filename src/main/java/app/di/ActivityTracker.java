@@ -63,20 +63,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     if (this.startedCount == 1 && !this.isForeground) {
       this.isForeground = true;
 
-      Logger logger = Logger.INSTANCE;
-      String id = "ActLifecycleCallback";
-      String msg = "进入前台:" + ("isForeground:" + this.isForeground + " ---startedCount:" + this.startedCount);
-      logger.error(id, msg);
+      Logger.INSTANCE.error("ActLifecycleCallback", "进入前台:" + ("isForeground:" + this.isForeground + " ---startedCount:" + this.startedCount));
     }
   }
 
   @Override
   public void onActivityResumed(Activity activity) {
     this.currentActivity = activity;
-    Logger logger = Logger.INSTANCE;
-    String id = this.TAG;
-    String msg = "resumed: ".concat(activity.getClass().getSimpleName());
-    logger.debug(id, msg);
+    Logger.INSTANCE.debug(this.TAG, "resumed: ".concat(activity.getClass().getSimpleName()));
   }
 
   @Override
@@ -90,10 +84,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     if (this.startedCount == 0 && this.isForeground) {
       this.isForeground = false;
 
-      Logger logger = Logger.INSTANCE;
-      String id = "ActLifecycleCallback";
-      String msg = "进入后台:" + ("isForeground:" + this.isForeground + " ------startedCount:" + this.startedCount);
-      logger.error(id, msg);
+      Logger.INSTANCE.error("ActLifecycleCallback", "进入后台:" + ("isForeground:" + this.isForeground + " ------startedCount:" + this.startedCount));
     }
 
     // Cleared only if the stopped activity is the tracked one, so an activity resumed later is

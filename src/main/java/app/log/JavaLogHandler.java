@@ -30,7 +30,6 @@ public final class JavaLogHandler extends Handler {
   }
 
   static {
-    JavaLogHandler handler = new JavaLogHandler();
-    instance = handler;
+    instance = new JavaLogHandler();
   }
 }

@@ -24,7 +24,6 @@ public final class ProviderHolder {
 
   static {
     // Eagerly created when the class loads, so instance is never null.
-    ProviderHolder holder = new ProviderHolder();
-    instance = holder;
+    instance = new ProviderHolder();
   }
 }

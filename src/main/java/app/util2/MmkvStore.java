@@ -97,7 +97,6 @@ public final class MmkvStore {
     static {
         // Every caller shares this one store opened under a fixed ID. A different ID opens a
         // separate store that does not hold these values.
-        MMKV mmkv = MMKV.mmkvWithID("MMKVHelper");
-        store = mmkv;
+        store = MMKV.mmkvWithID("MMKVHelper");
     }
 }

@@ -74,8 +74,7 @@ public final class CategorySpinnerAdapter extends RecyclerView.Adapter implement
             // old and new.
             Integer oldIndex = selectedIndex;
             setIndex(i);
-            PowerSpinnerView spinnerView2 = this.spinnerView;
-            spinnerView2.notifyItemSelected(i, items.get(i).getTitle());
+            this.spinnerView.notifyItemSelected(i, items.get(i).getTitle());
             // A full rebind refreshes both the row losing and the row gaining the highlight.
             notifyDataSetChanged();
             OnSpinnerItemSelectedListener<HomeTabInfoEntity> selectedListener = listener;
