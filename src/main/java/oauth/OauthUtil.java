@@ -111,13 +111,11 @@ public abstract class OauthUtil {
     }
 
     public static String getVersionName(Context context) {
-        String str = "0";
-
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Throwable th) {
             OauthLog.logException(th);
-            return str;
+            return "0";
         }
     }
 
@@ -183,12 +181,11 @@ public abstract class OauthUtil {
             StringBuilder stringBuilder = new StringBuilder();
             int i = 0;
             while (true) {
-                int i2 = i;
-                if (i2 >= digest.length) {
+                if (i >= digest.length) {
                     return z ? stringBuilder.toString() : stringBuilder.toString().toUpperCase();
                 } else {
-                    stringBuilder.append(String.format("%02x", new Object[]{Byte.valueOf(digest[i2])}));
-                    i = i2 + 1;
+                    stringBuilder.append(String.format("%02x", new Object[]{Byte.valueOf(digest[i])}));
+                    i++;
                 }
             }
         } catch (Exception e) {

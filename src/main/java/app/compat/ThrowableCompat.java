@@ -39,11 +39,8 @@ public abstract class ThrowableCompat extends PlatformImplementations {
 
     @Override
     public void addSuppressed(Throwable __this__, Throwable __exception__) {
-        Throwable target;
-
         if (isSdkAtLeast(19)) {
-            target = __this__;
-            target.addSuppressed(__exception__);
+            __this__.addSuppressed(__exception__);
         } else {
             // Only reached when a positive level below 19 was read.
             super.addSuppressed(__this__, __exception__);

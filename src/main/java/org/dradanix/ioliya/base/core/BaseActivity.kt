@@ -156,11 +156,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     private fun getBindingClass(): Class<VB>? {
         val superClass = javaClass.genericSuperclass
-        val vbClass = (superClass as? ParameterizedType)
+        return (superClass as? ParameterizedType)
             ?.actualTypeArguments
             ?.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
             ?.let { it as? Class<VB> }
-        return vbClass
     }
 
     /**
