@@ -77,14 +77,14 @@ public final class LruCache {
         }
         // Remember the byte size so it can still be reported once the bitmap reference is cleared
         if (bitmap != null) {
-            i = (bitmap.getHeight() * bitmap.getRowBytes()) + 0;
+            i = bitmap.getHeight() * bitmap.getRowBytes();
             this.imageLoader.sizes.put(str, Integer.valueOf(i));
         } else {
             // Once the bitmap is gone, the remembered size keeps additions and removals balanced.
             // A key that was never measured counts as 0.
             Integer num = (Integer) this.imageLoader.sizes.get(str);
             if (num != null) {
-                i = num.intValue() + 0;
+                i = num.intValue();
             } else {
                 i = 0;
             }
