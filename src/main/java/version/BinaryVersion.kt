@@ -32,7 +32,7 @@ abstract class BinaryVersion(vararg numbers: Int) {
                 extra = numbers.asList().subList(3, numbers.size).toList()
             else {
                 throw IllegalArgumentException(
-                    "BinaryVersion with length more than ${1024} are not supported. " + "Provided length ${this.numbers.size}."
+                    "BinaryVersion with length more than 1024 are not supported. " + "Provided length ${this.numbers.size}."
                 )
             }
         } else {
@@ -87,7 +87,7 @@ abstract class BinaryVersion(vararg numbers: Int) {
                 && major == (other as BinaryVersion).major
                 && minor == other.minor
                 && patch == other.patch
-                && extra == (other as BinaryVersion).extra
+                && extra == other.extra
     }
 
     override fun hashCode(): Int {

@@ -37,7 +37,7 @@ object NetworkMonitor {
         val manager = connectivityManager ?: throw UninitializedPropertyAccessException("请先调用init()初始化")
         val v = validated ?: run {
             // With no active network or no capabilities this yields null, counted as offline.
-            manager?.getNetworkCapabilities(manager.activeNetwork)
+            manager.getNetworkCapabilities(manager.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         } ?: false
         return v == true
