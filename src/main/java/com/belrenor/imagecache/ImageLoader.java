@@ -31,19 +31,19 @@ public final class ImageLoader {
     public final Object diskLock = new Object();
 
     /** Hands the loaded bitmap to every callback waiting for the given url. */
-    public static void notifyLoaded(ImageLoader imageLoader, String str, Bitmap bitmap) {
+    public static void notifyLoaded(ImageLoader imageLoader, String url, Bitmap bitmap) {
         // Removing the list under the lock delivers each waiting callback once, even when two
         // loads for the same url finish together.
         synchronized (imageLoader.pendingCallbacks) {
             try {
-                LinkedList linkedList = (LinkedList) imageLoader.pendingCallbacks.remove(str);
+                LinkedList linkedList = (LinkedList) imageLoader.pendingCallbacks.remove(url);
                 if (linkedList != null) {
                     for (Object next : linkedList) {
                         LoadCallback loadCallback = (LoadCallback) next;
                         if (loadCallback != null) {
                             // Delivery goes to the executor rather than running the callback
                             // inside this lock.
-                            TaskExecutor.getInstance().post(new DeliverBitmapTask(bitmap, loadCallback, str));
+                            TaskExecutor.getInstance().post(new DeliverBitmapTask(bitmap, loadCallback, url));
                         }
                     }
                 }
@@ -72,7 +72,7 @@ public final class ImageLoader {
         return instance;
     }
 
-    public final void load(final LoadRequest request, final int i, final int i2, final LoadCallback loadCallback) {
+    public final void load(final LoadRequest request, final int width, final int height, final LoadCallback loadCallback) {
         if (TextUtils.isEmpty(request.url)) {
             if (loadCallback != null) {
                 loadCallback.onFailed();
@@ -80,36 +80,36 @@ public final class ImageLoader {
             }
             return;
         }
-        final String str = request.url;
+        final String url = request.url;
         // A memory hit is delivered on the calling thread. Otherwise loading moves to the
         // executor.
-        final Bitmap fromMemory = getFromMemory(str, i, i2);
+        final Bitmap fromMemory = getFromMemory(url, width, height);
         if (fromMemory != null && !fromMemory.isRecycled()) {
             if (loadCallback != null) {
-                loadCallback.onLoaded(str, fromMemory);
+                loadCallback.onLoaded(url, fromMemory);
                 return;
             }
             return;
         }
-        TaskExecutor.getInstance().execute(new LoadTask(this, request, i, i2, loadCallback));
+        TaskExecutor.getInstance().execute(new LoadTask(this, request, width, height, loadCallback));
     }
 
     /**
      * Returns the cached bitmap only while its reference is live. A cleared reference returns null
      * but leaves the entry in the map and in size.
      */
-    public final Bitmap getFromMemory(String str, int i, int i2) {
+    public final Bitmap getFromMemory(String url, int width, int height) {
         CachedBitmap cachedBitmap;
         Bitmap bitmap;
         LruCache lruCache = this.cache;
-        if (str != null) {
+        if (url != null) {
             synchronized (lruCache) {
                 // This lookup refreshes the entry's recency in the access-ordered map and counts
                 // as a hit or a miss.
-                CachedBitmap cachedBitmap2 = (CachedBitmap) lruCache.map.get(str);
-                if (cachedBitmap2 != null) {
+                CachedBitmap found = (CachedBitmap) lruCache.map.get(url);
+                if (found != null) {
                     lruCache.hitCount++;
-                    cachedBitmap = cachedBitmap2;
+                    cachedBitmap = found;
                 } else {
                     lruCache.missCount++;
                     cachedBitmap = null;
@@ -120,12 +120,12 @@ public final class ImageLoader {
                     return bitmap;
                 }
                 // A downsampled entry is only reused when it is at least half the requested size
-                if (i <= 0 || i2 <= 0) {
+                if (width <= 0 || height <= 0) {
                     return null;
                 }
                 // Either side is enough. For a 400x300 request, a 250x100 entry is reused because
                 // 250 exceeds 200.
-                if (bitmap.getWidth() > i / 2 || bitmap.getHeight() > i2 / 2) {
+                if (bitmap.getWidth() > width / 2 || bitmap.getHeight() > height / 2) {
                     return bitmap;
                 }
                 return null;
@@ -137,26 +137,26 @@ public final class ImageLoader {
         return null;
     }
 
-    public final void putBitmap(String str, Bitmap bitmap, int i, int i2) {
+    public final void putBitmap(String url, Bitmap bitmap, int width, int height) {
         // Stores only when no usable entry exists, so an acceptable cached bitmap is never
         // replaced here.
-        if (getFromMemory(str, i, i2) == null) {
+        if (getFromMemory(url, width, height) == null) {
             LruCache lruCache = this.cache;
-            CachedBitmap cachedBitmap = new CachedBitmap(bitmap, i, i2);
+            CachedBitmap cachedBitmap = new CachedBitmap(bitmap, width, height);
             lruCache.getClass();
-            Object obj = null;
+            Object replaced = null;
             synchronized (lruCache) {
                 // The new size is added before the put and any replaced entry's size is
                 // subtracted, so size stays the sum over entries.
-                lruCache.size += lruCache.sizeOf(str, cachedBitmap);
-                Object put = lruCache.map.put(str, cachedBitmap);
+                lruCache.size += lruCache.sizeOf(url, cachedBitmap);
+                Object put = lruCache.map.put(url, cachedBitmap);
                 if (put != null) {
-                    lruCache.size -= lruCache.sizeOf(str, put);
-                    obj = put;
+                    lruCache.size -= lruCache.sizeOf(url, put);
+                    replaced = put;
                 }
             }
-            if (obj != null) {
-                lruCache.entryRemoved(str, obj, cachedBitmap);
+            if (replaced != null) {
+                lruCache.entryRemoved(url, replaced, cachedBitmap);
             }
             // The trim runs after releasing the lock, because trimToSize takes the lock again for
             // each eviction.
@@ -164,17 +164,17 @@ public final class ImageLoader {
         }
     }
 
-    public final Bitmap decodeFromDisk(LoadRequest request, int i, int i2) {
+    public final Bitmap decodeFromDisk(LoadRequest request, int width, int height) {
         Bitmap bitmap = null;
         if (request != null && !TextUtils.isEmpty(request.url)) {
             String key = CacheKeys.toKey(request.url);
             // Default the target size to the screen size
             try {
-                if (i <= 0) {
-                    i = this.context.getResources().getDisplayMetrics().widthPixels;
+                if (width <= 0) {
+                    width = this.context.getResources().getDisplayMetrics().widthPixels;
                 }
-                if (i2 <= 0) {
-                    i2 = this.context.getResources().getDisplayMetrics().heightPixels;
+                if (height <= 0) {
+                    height = this.context.getResources().getDisplayMetrics().heightPixels;
                 }
             } catch (Throwable unused) {
             }
@@ -190,13 +190,13 @@ public final class ImageLoader {
                             options.inJustDecodeBounds = true;
                             // The first pass reads only the dimensions and allocates no pixels.
                             BitmapFactory.decodeFileDescriptor(fd, null, options);
-                            int width = options.outWidth;
-                            int height = options.outHeight;
-                            if (i > 0 || i2 > 0) {
+                            int imageWidth = options.outWidth;
+                            int imageHeight = options.outHeight;
+                            if (width > 0 || height > 0) {
                                 // Doubles the sample size while both sides exceed the target. A
                                 // 4000x3000 file for 1080x1920 stops at 2 and decodes at
                                 // 2000x1500.
-                                while (width / sampleSize > i && height / sampleSize > i2) {
+                                while (imageWidth / sampleSize > width && imageHeight / sampleSize > height) {
                                     sampleSize *= 2;
                                 }
                             }
@@ -224,18 +224,18 @@ public final class ImageLoader {
         return null;
     }
 
-    public final Bitmap getBitmap(LoadRequest request, int i, int i2) {
+    public final Bitmap getBitmap(LoadRequest request, int width, int height) {
         if (TextUtils.isEmpty(request.url)) {
             return null;
         }
-        Bitmap fromMemory = getFromMemory(request.url, i, i2);
+        Bitmap fromMemory = getFromMemory(request.url, width, height);
         if (fromMemory != null && !fromMemory.isRecycled()) {
             return fromMemory;
         }
         // A disk hit is put into memory so the next request for this url is served from the cache.
-        Bitmap decodeFromDisk = decodeFromDisk(request, i, i2);
+        Bitmap decodeFromDisk = decodeFromDisk(request, width, height);
         if (decodeFromDisk != null && !decodeFromDisk.isRecycled()) {
-            putBitmap(request.url, decodeFromDisk, i, i2);
+            putBitmap(request.url, decodeFromDisk, width, height);
             return decodeFromDisk;
         }
         return null;
