@@ -25,22 +25,22 @@ public final class LruCache {
     public final int maxSize;
     public final LinkedHashMap map;
 
-    public LruCache(ImageLoader imageLoader, int i) {
+    public LruCache(ImageLoader imageLoader, int maxSize) {
         this.imageLoader = imageLoader;
-        if (i <= 0) {
+        if (maxSize <= 0) {
             ArgumentThrower.fail("maxSize <= 0");
             throw null;
         }
-        this.maxSize = i;
+        this.maxSize = maxSize;
         // Access order makes the first entry in iteration the least recently used one, which
         // trimToSize evicts first.
         this.map = new LinkedHashMap(0, 0.75f, true);
     }
 
-    public final void entryRemoved(Object obj, Object obj2, CachedBitmap newValue) {
+    public final void entryRemoved(Object key, Object oldValue, CachedBitmap newValue) {
         Bitmap bitmap;
-        String str = (String) obj;
-        CachedBitmap cachedBitmap = (CachedBitmap) obj2;
+        String url = (String) key;
+        CachedBitmap cachedBitmap = (CachedBitmap) oldValue;
         try {
             if (cachedBitmap != null) {
                 bitmap = (Bitmap) cachedBitmap.reference.get();
@@ -50,7 +50,7 @@ public final class LruCache {
             Map map = this.imageLoader.sizes;
             if (map != null) {
                 synchronized (this) {
-                    map.remove(str);
+                    map.remove(url);
                 }
             }
         } catch (Exception unused) {
@@ -61,11 +61,11 @@ public final class LruCache {
      * Returns the entry's byte size as height times row bytes. For example, a bitmap with 100 rows
      * of 400 bytes counts 40000.
      */
-    public final int sizeOf(Object obj, Object obj2) {
+    public final int sizeOf(Object key, Object value) {
         Bitmap bitmap;
-        int i;
-        String str = (String) obj;
-        CachedBitmap cachedBitmap = (CachedBitmap) obj2;
+        int byteSize;
+        String url = (String) key;
+        CachedBitmap cachedBitmap = (CachedBitmap) value;
         if (cachedBitmap != null) {
             bitmap = (Bitmap) cachedBitmap.reference.get();
         } else {
@@ -77,27 +77,27 @@ public final class LruCache {
         }
         // Remember the byte size so it can still be reported once the bitmap reference is cleared
         if (bitmap != null) {
-            i = bitmap.getHeight() * bitmap.getRowBytes();
-            this.imageLoader.sizes.put(str, Integer.valueOf(i));
+            byteSize = bitmap.getHeight() * bitmap.getRowBytes();
+            this.imageLoader.sizes.put(url, Integer.valueOf(byteSize));
         } else {
             // Once the bitmap is gone, the remembered size keeps additions and removals balanced.
             // A key that was never measured counts as 0.
-            Integer num = (Integer) this.imageLoader.sizes.get(str);
-            if (num != null) {
-                i = num.intValue();
+            Integer remembered = (Integer) this.imageLoader.sizes.get(url);
+            if (remembered != null) {
+                byteSize = remembered.intValue();
             } else {
-                i = 0;
+                byteSize = 0;
             }
         }
-        if (i >= 0) {
-            return i;
+        if (byteSize >= 0) {
+            return byteSize;
         }
-        FormatStateError.failState("Negative size: ", obj, "=", obj2);
+        FormatStateError.failState("Negative size: ", key, "=", value);
         return 0;
     }
 
     /** Evicts least recently used entries until the total size is at most the given limit. */
-    public final void trimToSize(int i) {
+    public final void trimToSize(int maxSize) {
         while (true) {
             Object key;
             Object value;
@@ -112,7 +112,7 @@ public final class LruCache {
                     e.printStackTrace();
                     return;
                 }
-                if (this.size <= i) {
+                if (this.size <= maxSize) {
                     return;
                 }
                 Map.Entry entry;
@@ -138,17 +138,17 @@ public final class LruCache {
 
     @Override
     public final synchronized String toString() {
-        int i;
-        int i2 = this.hitCount;
-        int i3 = this.missCount;
-        int i4 = i2 + i3;
-        if (i4 != 0) {
+        int hitRate;
+        int hits = this.hitCount;
+        int misses = this.missCount;
+        int accesses = hits + misses;
+        if (accesses != 0) {
             // A whole-number percentage: 3 hits and 1 miss give 75. The zero check avoids dividing
             // by zero before any lookup.
-            i = (i2 * 100) / i4;
+            hitRate = (hits * 100) / accesses;
         } else {
-            i = 0;
+            hitRate = 0;
         }
-        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", Integer.valueOf(this.maxSize), Integer.valueOf(this.hitCount), Integer.valueOf(this.missCount), Integer.valueOf(i));
+        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", Integer.valueOf(this.maxSize), Integer.valueOf(this.hitCount), Integer.valueOf(this.missCount), Integer.valueOf(hitRate));
     }
 }
