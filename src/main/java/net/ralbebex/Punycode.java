@@ -70,108 +70,109 @@ public final class Punycode {
         return buffer.readUtf8();
     }
 
-    public final boolean decodeLabel(String str, int i, int i2, Buffer buffer) {
+    public final boolean decodeLabel(String input, int start, int limit, Buffer buffer) {
         // A label without the ACE prefix is copied through unchanged.
-        if (!StringsKt.regionMatches(str, i, acePrefix, 0, 4, true)) {
-            buffer.writeUtf8(str, i, i2);
+        if (!StringsKt.regionMatches(input, start, acePrefix, 0, 4, true)) {
+            buffer.writeUtf8(input, start, limit);
             return true;
         }
-        ArrayList arrayList = new ArrayList();
-        int charAt = i + 4;
+        ArrayList codePoints = new ArrayList();
+        int pos = start + 4;
         // If the last '-' lies inside the prefix, there are no basic code points and every char
         // after the prefix is a delta digit.
-        int lastDash = StringsKt.lastIndexOf(str, '-', i2, false);
+        int lastDash = StringsKt.lastIndexOf(input, '-', limit, false);
         // the basic code points come before the last '-'
-        if (lastDash >= charAt) {
-            while (charAt < lastDash) {
-                char charAt2 = str.charAt(charAt);
+        if (lastDash >= pos) {
+            while (pos < lastDash) {
+                char c = input.charAt(pos);
                 // Only ASCII letters, digits and '-' may be basic code points.
-                if (('a' > charAt2 || charAt2 >= '{') && ('A' > charAt2 || charAt2 >= '[')
-                        && ('0' > charAt2 || charAt2 >= ':') && charAt2 != '-') {
+                if (('a' > c || c >= '{') && ('A' > c || c >= '[')
+                        && ('0' > c || c >= ':') && c != '-') {
                     return false;
                 }
-                arrayList.add(Integer.valueOf(charAt2));
-                charAt++;
+                codePoints.add(Integer.valueOf(c));
+                pos++;
             }
-            charAt = lastDash + 1;
+            pos = lastDash + 1;
         }
-        // These are the standard's starting values: n = 128 and bias = 72. i6 is the insert
-        // position after the previous code point.
-        int i4 = 128;
-        int i5 = 72;
-        int i6 = 0;
-        while (charAt < i2) {
+        // These are the standard's starting values: n = 128 and bias = 72. insertIndex is the
+        // insert position after the previous code point.
+        int n = 128;
+        int bias = 72;
+        int insertIndex = 0;
+        while (pos < limit) {
             // k runs 36, 72, 108 and so on, one step for each digit of the variable-length number.
-            IntProgression step = RangesKt.step(new IntRange(36, Integer.MAX_VALUE), 36);
-            int first = step.getFirst();
-            int last = step.getLast();
-            int step2 = step.getStep();
-            int i7;
-            if (step2 > 0 && first <= last || step2 < 0 && last <= first) {
-                i7 = i6;
-                int i8 = 1;
+            IntProgression steps = RangesKt.step(new IntRange(36, Integer.MAX_VALUE), 36);
+            int first = steps.getFirst();
+            int last = steps.getLast();
+            int step = steps.getStep();
+            int position;
+            if (step > 0 && first <= last || step < 0 && last <= first) {
+                position = insertIndex;
+                int weight = 1;
                 // read one variable-length number in base 36
                 while (true) {
-                    int i9 = charAt + 1;
-                    if (charAt == i2) {
+                    int nextPos = pos + 1;
+                    if (pos == limit) {
                         return false;
                     }
-                    int charAt3 = str.charAt(charAt);
-                    if ('a' <= charAt3 && charAt3 < '{') {
-                        charAt3 -= 'a';
-                    } else if ('A' <= charAt3 && charAt3 < '[') {
-                        charAt3 -= 'A';
-                    } else if ('0' > charAt3 || charAt3 >= ':') {
+                    int digit = input.charAt(pos);
+                    if ('a' <= digit && digit < '{') {
+                        digit -= 'a';
+                    } else if ('A' <= digit && digit < '[') {
+                        digit -= 'A';
+                    } else if ('0' > digit || digit >= ':') {
                         return false;
                     } else {
                         // '0'..'9' map to digits 26..35, because '0' is 48 and 48 - 22 = 26.
-                        charAt3 -= 22;
+                        digit -= 22;
                     }
-                    int weighted = charAt3 * i8;
+                    int weighted = digit * weight;
                     // Overflow rejects the label instead of letting the sum wrap.
-                    if (i7 > Integer.MAX_VALUE - weighted) {
+                    if (position > Integer.MAX_VALUE - weighted) {
                         return false;
                     }
-                    i7 += weighted;
+                    position += weighted;
                     // The threshold t clamps k - bias to 1..26. With bias 72, k = 36 and k = 72
                     // give 1, and k = 108 gives 26.
-                    int i10 = first <= i5 ? 1 : first >= i5 + 26 ? 26 : first - i5;
-                    if (charAt3 >= i10) {
-                        int base = 36 - i10;
-                        if (i8 > Integer.MAX_VALUE / base) {
+                    int threshold = first <= bias ? 1 : first >= bias + 26 ? 26 : first - bias;
+                    if (digit >= threshold) {
+                        int base = 36 - threshold;
+                        if (weight > Integer.MAX_VALUE / base) {
                             return false;
                         }
-                        i8 *= base;
+                        weight *= base;
                         if (first != last) {
-                            first += step2;
-                            charAt = i9;
+                            first += step;
+                            pos = nextPos;
                             continue;
                         }
                     }
-                    charAt = i9;
+                    pos = nextPos;
                     break;
                 }
             } else {
-                i7 = i6;
+                position = insertIndex;
             }
-            // i6 is 0 only before the first insertion, so only the first delta is damped by 700.
-            i5 = adaptBias(i7 - i6, arrayList.size() + 1, i6 == 0);
+            // insertIndex is 0 only before the first insertion, so only the first delta is damped
+            // by 700.
+            bias = adaptBias(position - insertIndex, codePoints.size() + 1, insertIndex == 0);
             // For "xn--maana-pta", delta 680 over 6 slots gives n = 128 + 113 = 241 ('ñ'),
             // inserted at index 680 % 6 = 2.
-            int i11 = i7 / (arrayList.size() + 1);
-            if (i4 > Integer.MAX_VALUE - i11) {
+            int nDelta = position / (codePoints.size() + 1);
+            if (n > Integer.MAX_VALUE - nDelta) {
                 return false;
             }
-            i4 += i11;
-            int index = i7 % (arrayList.size() + 1);
+            n += nDelta;
+            int index = position % (codePoints.size() + 1);
             // 1114111 is the highest Unicode code point.
-            if (i4 > 1114111) {
+            if (n > 1114111) {
                 return false;
             }
-            arrayList.add(index, Integer.valueOf(i4));
-            i6 = index + 1;
+            codePoints.add(index, Integer.valueOf(n));
+            insertIndex = index + 1;
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = codePoints.iterator();
         while (it.hasNext()) {
             buffer.writeUtf8CodePoint(((Number) it.next()).intValue());
         }
