@@ -165,8 +165,7 @@ public final class Punycode {
             }
             n += nDelta;
             int index = position % (codePoints.size() + 1);
-            // 1114111 is the highest Unicode code point.
-            if (n > 1114111) {
+            if (n > Character.MAX_CODE_POINT) {
                 return false;
             }
             codePoints.add(index, Integer.valueOf(n));
