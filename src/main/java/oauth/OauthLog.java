@@ -34,32 +34,32 @@ public abstract class OauthLog {
         }
     }
 
-    public static void logDebug(String log2, Object... objects) {
+    public static void logDebug(String tag, Object... objects) {
         if (!debugEnabled) {
             return;
         }
-        Log.d("oauth_" + log2, converArrayToString(log2, objects));
+        Log.d("oauth_" + tag, converArrayToString(tag, objects));
     }
 
-    public static void logError(String log2, Object... objects) {
+    public static void logError(String tag, Object... objects) {
         if (!debugEnabled) {
             return;
         }
-        Log.e("oauth_" + log2, converArrayToString(log2, objects));
+        Log.e("oauth_" + tag, converArrayToString(tag, objects));
     }
 
     public static void logException(Throwable t) {
         logThrowable("oauth_", t);
     }
 
-    public static void logInfo(String log2, Object... objects) {
+    public static void logInfo(String tag, Object... objects) {
         if (!debugEnabled) {
             return;
         }
-        Log.i("oauth_" + log2, converArrayToString(log2, objects));
+        Log.i("oauth_" + tag, converArrayToString(tag, objects));
     }
 
-    public static void logThrowable(String log2, Throwable t) {
-        logError(log2, t);
+    public static void logThrowable(String tag, Throwable t) {
+        logError(tag, t);
     }
 }

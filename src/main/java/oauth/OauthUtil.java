@@ -21,10 +21,10 @@ public abstract class OauthUtil {
     }
 
     // Encodes 6 bits at a time, carrying leftover bits across byte boundaries
-    public static String base64Encode(byte[] bArr) {
+    public static String base64Encode(byte[] bytes) {
         char[] charArray = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
         StringBuilder stringBuilder = new StringBuilder();
-        int length = bArr.length * 8;
+        int length = bytes.length * 8;
         int spill = 0;
         int byteIndex = 0;
         int bitPos = 0;
@@ -33,18 +33,18 @@ public abstract class OauthUtil {
         int remaining;
         do {
             if (spill > 0 && shift > 0) {
-                int high = (bArr[byteIndex] & 0xff) << shift;
+                int high = (bytes[byteIndex] & 0xff) << shift;
                 byteIndex++;
-                int low = bArr[byteIndex] & 0xff;
+                int low = bytes[byteIndex] & 0xff;
                 spill = 8 - shift;
                 b = (byte) ((byte) (high | low >> spill) & 0x3f);
                 shift = 6 - spill;
             } else if (spill == 0) {
-                b = (byte) ((bArr[byteIndex] & 0xff) >> 8 - shift);
+                b = (byte) ((bytes[byteIndex] & 0xff) >> 8 - shift);
                 spill = 2;
                 shift = 4;
             } else if (shift == 0) {
-                b = (byte) (bArr[byteIndex] & 0x3f);
+                b = (byte) (bytes[byteIndex] & 0x3f);
                 spill = 0;
                 shift = 6;
             }
@@ -54,7 +54,7 @@ public abstract class OauthUtil {
             remaining = length - bitPos;
         } while (remaining >= 6);
         if (remaining > 0) {
-            stringBuilder.append(charArray[(byte) (bArr[bArr.length - 1] << 6 - remaining & 0x3f)]);
+            stringBuilder.append(charArray[(byte) (bytes[bytes.length - 1] << 6 - remaining & 0x3f)]);
         }
         int padCount = length % 3;
         for (int i = 0; i < padCount; i++) {
@@ -63,9 +63,9 @@ public abstract class OauthUtil {
         return stringBuilder.toString();
     }
 
-    public static void checkNotNull(Object o, String str) {
+    public static void checkNotNull(Object o, String message) {
         if (o == null) {
-            okio.ArgumentThrower.fail(str);
+            okio.ArgumentThrower.fail(message);
         }
     }
 
@@ -119,9 +119,9 @@ public abstract class OauthUtil {
         }
     }
 
-    public static boolean hasPermission(String str, Context context) {
+    public static boolean hasPermission(String permission, Context context) {
         try {
-            if (context.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         } catch (Exception e) {
@@ -175,14 +175,14 @@ public abstract class OauthUtil {
         return queryMap;
     }
 
-    public static String sha1Hex(byte[] bArr, boolean z) {
+    public static String sha1Hex(byte[] data, boolean lowerCase) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(bArr);
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(data);
             StringBuilder stringBuilder = new StringBuilder();
             int i = 0;
             while (true) {
                 if (i >= digest.length) {
-                    return z ? stringBuilder.toString() : stringBuilder.toString().toUpperCase();
+                    return lowerCase ? stringBuilder.toString() : stringBuilder.toString().toUpperCase();
                 } else {
                     stringBuilder.append(String.format("%02x", new Object[]{Byte.valueOf(digest[i])}));
                     i++;
@@ -196,15 +196,15 @@ public abstract class OauthUtil {
 
     public static String buildQueryString(HashMap map) {
         StringBuilder sb = new StringBuilder();
-        for (String str : (Set<String>) map.keySet()) {
-            String str2 = (String) map.get(str);
-            if (!(TextUtils.isEmpty(str) || TextUtils.isEmpty(str2))) {
+        for (String key : (Set<String>) map.keySet()) {
+            String value = (String) map.get(key);
+            if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
                 if (sb.length() != 0) {
                     sb.append("&");
                 }
-                sb.append(str);
+                sb.append(key);
                 sb.append("=");
-                sb.append(str2);
+                sb.append(value);
             }
         }
         return sb.toString();
