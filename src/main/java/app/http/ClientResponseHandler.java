@@ -51,7 +51,7 @@ public class ClientResponseHandler extends HttpResponseHandler {
     }
 
     @Override
-    public void I丨L(Throwable th, String str) {
+    public void I丨L(Throwable th, String message) {
         // A 304 turns off the retry, so it goes straight to reportError.
         if ((th instanceof HttpErrorException) && ((HttpErrorException) th).a == 304) {
             HttpRequestClient.setRetrying(client, false);
@@ -63,7 +63,7 @@ public class ClientResponseHandler extends HttpResponseHandler {
             // The same callback gets onStart again for the repeated request.
             client.request(url, params, headers, extras, tag, retryCount, callback);
         } else {
-            HttpRequestClient.reportError(client, callback, th, str);
+            HttpRequestClient.reportError(client, callback, th, message);
         }
     }
 }

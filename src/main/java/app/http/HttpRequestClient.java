@@ -31,8 +31,8 @@ public class HttpRequestClient {
         context = com.baidu.oauth.sdkbqt.auth.ILil_2.ILil().ILil();
     }
 
-    public static void reportError(HttpRequestClient client, ResultCallback resultCallback, Throwable th, String str) {
-        client.dispatchError(resultCallback, th, str);
+    public static void reportError(HttpRequestClient client, ResultCallback resultCallback, Throwable th, String message) {
+        client.dispatchError(resultCallback, th, message);
     }
 
     /**
@@ -47,41 +47,41 @@ public class HttpRequestClient {
         return client.retrying;
     }
 
-    public final void dispatchError(ResultCallback resultCallback, Throwable th, String str) {
+    public final void dispatchError(ResultCallback resultCallback, Throwable th, String message) {
         // The code is -203 only when the throwable's simple class name is
         // SSLPeerUnverifiedException. A null throwable or any other class gives -201.
-        resultCallback.onError(th, (th == null || !(SSLPeerUnverifiedException.class.getSimpleName().equals(th.getClass().getSimpleName()))) ? -201 : -203, str);
+        resultCallback.onError(th, (th == null || !(SSLPeerUnverifiedException.class.getSimpleName().equals(th.getClass().getSimpleName()))) ? -201 : -203, message);
     }
 
-    public final PassHttpParamDTO buildParams(String str, RequestParams requestParams, HashMap headers, List list, String str2, int i) {
+    public final PassHttpParamDTO buildParams(String url, RequestParams requestParams, HashMap headers, List extras, String tag, int retryCount) {
         PassHttpParamDTO passHttpParamDTO = new PassHttpParamDTO();
-        passHttpParamDTO.IL1Iii = str;
+        passHttpParamDTO.IL1Iii = url;
         passHttpParamDTO.I丨L = requestParams;
         passHttpParamDTO.I丨iL = headers;
-        passHttpParamDTO.ILil = list;
-        passHttpParamDTO.I1I = str2;
-        passHttpParamDTO.Ilil = i;
+        passHttpParamDTO.ILil = extras;
+        passHttpParamDTO.I1I = tag;
+        passHttpParamDTO.Ilil = retryCount;
         return passHttpParamDTO;
     }
 
-    public void requestSimple(String url, RequestParams requestParams, List list, String str3, ResultCallback jsonResponseHandler) {
+    public void requestSimple(String url, RequestParams requestParams, List extras, String tag, ResultCallback jsonResponseHandler) {
         // No headers, and 0 is carried through to the handler and to any retry.
-        request(url, requestParams, null, list, str3, 0, jsonResponseHandler);
+        request(url, requestParams, null, extras, tag, 0, jsonResponseHandler);
     }
 
-    public void request(String str, RequestParams requestParams, HashMap headers, List list, String str3, int i, ResultCallback jsonResponseHandler) {
+    public void request(String url, RequestParams requestParams, HashMap headers, List extras, String tag, int retryCount, ResultCallback jsonResponseHandler) {
         // onStart runs before the check, so a request that is never sent still sees onStart,
         // onError and onFinish in that order.
         jsonResponseHandler.onStart();
         if (checkNetwork(jsonResponseHandler)) {
             // The handler posts to the main looper and keeps every argument so it can send the
             // same request again.
-            httpClient.ILil(context, buildParams(str, requestParams, headers, list, str3, i), new ClientResponseHandler(this, Looper.getMainLooper(), jsonResponseHandler.isEnabled(), jsonResponseHandler, str, requestParams, headers, list, str3, i));
+            httpClient.ILil(context, buildParams(url, requestParams, headers, extras, tag, retryCount), new ClientResponseHandler(this, Looper.getMainLooper(), jsonResponseHandler.isEnabled(), jsonResponseHandler, url, requestParams, headers, extras, tag, retryCount));
         }
     }
 
-    public void get(String str, RequestParams requestParams, ResultCallback jsonResponseHandler) {
-        requestSimple(str, requestParams, null, null, jsonResponseHandler);
+    public void get(String url, RequestParams requestParams, ResultCallback jsonResponseHandler) {
+        requestSimple(url, requestParams, null, null, jsonResponseHandler);
     }
 
     public final boolean checkNetwork(ResultCallback resultCallback) {
