@@ -10,24 +10,24 @@ public final class MmkvStore {
      * The type of the default picks the decoder. A null or unsupported default comes back as given
      * and the store is never read.
      */
-    public static Object getValue(String key, Object obj) {
+    public static Object getValue(String key, Object defaultValue) {
         Object value;
-        if (obj instanceof Integer) {
+        if (defaultValue instanceof Integer) {
             // A Short or Byte default is a Number but not an Integer, so it falls through and
             // comes back unchanged.
-            value = Integer.valueOf(store.decodeInt(key, ((Number) obj).intValue()));
-        } else if (obj instanceof Long) {
-            value = Long.valueOf(store.decodeLong(key, ((Number) obj).longValue()));
-        } else if (obj instanceof Float) {
-            value = Float.valueOf(store.decodeFloat(key, ((Number) obj).floatValue()));
-        } else if (obj instanceof Double) {
-            value = Double.valueOf(store.decodeDouble(key, ((Number) obj).doubleValue()));
-        } else if (obj instanceof Boolean) {
-            value = Boolean.valueOf(store.decodeBool(key, ((Boolean) obj).booleanValue()));
-        } else if (obj instanceof String) {
-            value = store.decodeString(key, (String) obj);
+            value = Integer.valueOf(store.decodeInt(key, ((Number) defaultValue).intValue()));
+        } else if (defaultValue instanceof Long) {
+            value = Long.valueOf(store.decodeLong(key, ((Number) defaultValue).longValue()));
+        } else if (defaultValue instanceof Float) {
+            value = Float.valueOf(store.decodeFloat(key, ((Number) defaultValue).floatValue()));
+        } else if (defaultValue instanceof Double) {
+            value = Double.valueOf(store.decodeDouble(key, ((Number) defaultValue).doubleValue()));
+        } else if (defaultValue instanceof Boolean) {
+            value = Boolean.valueOf(store.decodeBool(key, ((Boolean) defaultValue).booleanValue()));
+        } else if (defaultValue instanceof String) {
+            value = store.decodeString(key, (String) defaultValue);
         } else {
-            value = obj;
+            value = defaultValue;
         }
         return value;
     }
@@ -90,8 +90,8 @@ public final class MmkvStore {
         return store.encode(key, value);
     }
 
-    public static boolean putBoolean(String key, boolean z) {
-        return store.encode(key, z);
+    public static boolean putBoolean(String key, boolean value) {
+        return store.encode(key, value);
     }
 
     static {
