@@ -38,12 +38,12 @@ public abstract class ThrowableCompat extends PlatformImplementations {
     }
 
     @Override
-    public void addSuppressed(Throwable __this__, Throwable __exception__) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         if (isSdkAtLeast(19)) {
-            __this__.addSuppressed(__exception__);
+            cause.addSuppressed(exception);
         } else {
             // Only reached when a positive level below 19 was read.
-            super.addSuppressed(__this__, __exception__);
+            super.addSuppressed(cause, exception);
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutineStarter {
     // Creates the coroutine, intercepts it and resumes it with Unit.
-    public static final void startCoroutine(Function2 continuation, Object argument, Continuation completation) {
+    public static final void startCoroutine(Function2 block, Object argument, Continuation completion) {
         // A null function or completion throws here; argument is not checked and may be null.
-        continuation.getClass();
-        completation.getClass();
-        Continuation probeCompletion = IntrinsicsKt.createCoroutineUnintercepted(continuation, argument, completation);
+        block.getClass();
+        completion.getClass();
+        Continuation probeCompletion = IntrinsicsKt.createCoroutineUnintercepted(block, argument, completion);
         Continuation startDirect = IntrinsicsKt.intercepted(probeCompletion);
         // A successful Unit result starts the body.
         startDirect.resumeWith(Unit.INSTANCE);

@@ -52,9 +52,9 @@ public final class ErrorFlaggingOutputStream extends FilterOutputStream {
      * write it byte by byte.
      */
     @Override // java.io.OutputStream
-    public final void write(byte[] bArr, int i, int i2) {
+    public final void write(byte[] buffer, int offset, int length) {
         try {
-            this.out.write(bArr, i, i2);
+            this.out.write(buffer, offset, length);
         } catch (IOException e) {
             this.editor.hasError = true;
         }
