@@ -68,13 +68,13 @@ public final class TakuSplashAdapter implements SplashAd {
       return;
     }
     Map<String, Object> localMap = new HashMap();
-    Configuration config2 = context.getResources().getConfiguration();
+    Configuration configuration = context.getResources().getConfiguration();
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
     int imgWidth = displayMetrics.widthPixels;
     // Portrait takes 85% of the height, landscape 85% of the width. For example, 1080x2400
     // portrait gives 1080x2040, and 2400x1080 landscape gives 2040x1080.
     int imgHeight = (int) (displayMetrics.heightPixels *.85);
-    if (config2.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+    if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
       imgWidth = (int) (displayMetrics.widthPixels * .85);
       imgHeight = displayMetrics.heightPixels;
     }

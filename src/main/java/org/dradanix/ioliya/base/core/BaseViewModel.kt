@@ -39,11 +39,11 @@ abstract class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             execute(
                 tag,
-                flow.map { ll ->
-                    when (ll) {
-                        is Result2.Success -> ll.data
-                        is Result2.Error -> throw ServerException(ll.code, ll.errorMsg)
-                        is Result2.Failure -> throw ll.throwable
+                flow.map { response ->
+                    when (response) {
+                        is Result2.Success -> response.data
+                        is Result2.Error -> throw ServerException(response.code, response.errorMsg)
+                        is Result2.Failure -> throw response.throwable
                     }
                 },
                 success
@@ -99,11 +99,11 @@ abstract class BaseViewModel : ViewModel() {
 
         return try {
             val result = flow
-                .map { ll ->
-                    when (ll) {
-                        is Result2.Success -> ll.data
-                        is Result2.Error -> throw ServerException(ll.code, ll.errorMsg)
-                        is Result2.Failure -> throw ll.throwable
+                .map { response ->
+                    when (response) {
+                        is Result2.Success -> response.data
+                        is Result2.Error -> throw ServerException(response.code, response.errorMsg)
+                        is Result2.Failure -> throw response.throwable
                     }
                 }
                 .first()
