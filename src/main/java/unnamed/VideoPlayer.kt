@@ -59,7 +59,7 @@ class VideoPlayer(context: Context) {
 
     fun getCurrentPosition() = player.currentPosition
 
-    fun getDuration2() = player.duration
+    fun getDuration() = player.duration
 
     val bufferedPosition get() = player.bufferedPosition
 
@@ -136,7 +136,7 @@ class VideoPlayer(context: Context) {
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                listener?.onPlayerError2(error)
+                listener?.onPlayerError(error)
             }
         })
 
@@ -264,7 +264,7 @@ class VideoPlayer(context: Context) {
         fun onLoadingChanged(isLoading: Boolean)
         fun onPlayingChanged(isPlaying: Boolean)
         fun onReady(url: String)
-        fun onPlayerError2(error: PlaybackException)
+        fun onPlayerError(error: PlaybackException)
 
         fun onEnded()
         fun onStopped()

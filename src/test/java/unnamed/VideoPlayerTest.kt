@@ -43,7 +43,7 @@ class VideoPlayerTest {
             override fun onLoadingChanged(isLoading: Boolean) {}
             override fun onPlayingChanged(isPlaying: Boolean) {}
             override fun onReady(url: String) { ready += url }
-            override fun onPlayerError2(error: PlaybackException) { throw AssertionError(error) }
+            override fun onPlayerError(error: PlaybackException) { throw AssertionError(error) }
             override fun onEnded() {}
             override fun onStopped() {}
         })
@@ -52,7 +52,7 @@ class VideoPlayerTest {
         waitFor(20) { ready.isNotEmpty() }
         assertEquals(listOf(url), ready)
         assertEquals(url, player.getExoPlayer().currentMediaItem?.localConfiguration?.uri.toString())
-        assertEquals(2000L, player.getDuration2())
+        assertEquals(2000L, player.getDuration())
         assertTrue(player.getExoPlayer().playWhenReady)
         // the speed chosen before carries over to the new source
         assertEquals(0.5f, player.getExoPlayer().playbackParameters.speed)

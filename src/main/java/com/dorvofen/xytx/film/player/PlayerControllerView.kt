@@ -56,7 +56,7 @@ class PlayerControllerView @JvmOverloads constructor(
         fun onQualityClick()
         fun onFullscreenClick()
         fun onEpisodeClick()
-        fun onScrubStart2()
+        fun onScrubStart()
         fun onSeekPreview(previewProgress: Int)
         fun onSeekFinished(finalProgress: Int, canceled: Boolean)
         fun onNextClick()
@@ -117,7 +117,7 @@ class PlayerControllerView @JvmOverloads constructor(
         binding.timeBar.addListener(object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 isScrubbing = true
-                callback?.onScrubStart2()
+                callback?.onScrubStart()
             }
 
             override fun onScrubMove(timeBar: TimeBar, position: Long) {

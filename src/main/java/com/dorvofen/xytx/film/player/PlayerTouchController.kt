@@ -105,8 +105,8 @@ class PlayerTouchController(
                 // 记录初始值
                 startBrightness = screenBrightness
                 startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                startPosition = playerControl.getCurrentPosition2()
-                durationMs = playerControl.getDuration2().coerceAtLeast(0L)
+                startPosition = playerControl.getCurrentPosition()
+                durationMs = playerControl.getDuration().coerceAtLeast(0L)
                 scrollMode = 0
                 scrolling = false
             }

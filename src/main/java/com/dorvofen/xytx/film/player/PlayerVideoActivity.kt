@@ -490,7 +490,7 @@ class PlayerVideoActivity :
 
             override fun onSeekPreview(progress: Int) {
 
-                val duration = playerManager.getDuration2()
+                val duration = playerManager.getDuration()
 
                 if (duration > 0) {
                     binding.controllerRoot.setSeekPreview(progress, duration)
@@ -507,7 +507,7 @@ class PlayerVideoActivity :
                     return
                 }
 
-                val duration = playerManager.getDuration2()
+                val duration = playerManager.getDuration()
 
                 if (duration > 0) {
                     // Progress is on a 0..1000 scale. For example, progress 250 with a duration of
@@ -525,7 +525,7 @@ class PlayerVideoActivity :
                 }
             }
 
-            override fun onScrubStart2() {
+            override fun onScrubStart() {
                 dragging = true
                 hideBuffering()
             }
@@ -661,7 +661,7 @@ class PlayerVideoActivity :
                 }
             }
 
-            override fun onPlayerError2(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
 
                 hideBuffering()
 
@@ -1346,7 +1346,7 @@ class PlayerVideoActivity :
         hideBuffering()
 
         val currentPosition = playerManager.getCurrentPosition()
-        val duration = playerManager.getDuration2()
+        val duration = playerManager.getDuration()
 
         // Position 0 is not reported, and neither is a position equal to the last one reported.
         // This stops repeated pauses at the same spot from sending duplicate history.

@@ -42,7 +42,7 @@ class PlayerControlsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val player = VideoPlayer(activity)
         player.loadUrl("http://127.0.0.1:${server.server().port()}/media/1/101/0/1.wav", autoPlay = false)
-        waitFor(20) { player.getDuration2() == 2000L }
+        waitFor(20) { player.getDuration() == 2000L }
         val texts = List(4) { TextView(activity) }
         val overlays = List(3) { View(activity) }
         val touch = PlayerTouchController(
@@ -82,7 +82,7 @@ class PlayerControlsTest {
             override fun onQualityClick() {}
             override fun onFullscreenClick() {}
             override fun onEpisodeClick() {}
-            override fun onScrubStart2() {}
+            override fun onScrubStart() {}
             override fun onSeekPreview(previewProgress: Int) {}
             override fun onSeekFinished(finalProgress: Int, canceled: Boolean) { finished += finalProgress }
             override fun onNextClick() {}
