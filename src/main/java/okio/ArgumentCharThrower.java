@@ -8,7 +8,6 @@ public final class ArgumentCharThrower {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
       sb.append((char) charCode);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }

@@ -9,7 +9,6 @@ public final class ArgumentIndexThrower {
       sb.append(value);
       sb.append(extra);
       sb.append(extra2);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }

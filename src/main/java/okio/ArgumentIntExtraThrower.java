@@ -8,7 +8,6 @@ public final class ArgumentIntExtraThrower {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
       sb.append(extra);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }

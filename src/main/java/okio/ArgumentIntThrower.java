@@ -7,7 +7,6 @@ public final class ArgumentIntThrower {
    public static void fail(String message, int value) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }

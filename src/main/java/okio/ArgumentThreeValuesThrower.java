@@ -9,7 +9,6 @@ public final class ArgumentThreeValuesThrower {
       sb.append(first);
       sb.append(second);
       sb.append(third);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }

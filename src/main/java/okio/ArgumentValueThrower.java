@@ -7,7 +7,6 @@ public final class ArgumentValueThrower {
    public static void fail(String message, Object extra) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }

@@ -9,7 +9,6 @@ public final class FileNotFoundThrower {
    public static void fail(String message, Object extra) throws FileNotFoundException {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
-      String msg = sb.toString();
-      throw new FileNotFoundException(msg);
+      throw new FileNotFoundException(sb.toString());
    }
 }

@@ -9,7 +9,6 @@ public final class IoValueThrower {
    public static void fail(String message, Object extra) throws IOException {
       StringBuilder sb = new StringBuilder(message);
       sb.append(extra);
-      String msg = sb.toString();
-      throw new IOException(msg);
+      throw new IOException(sb.toString());
    }
 }

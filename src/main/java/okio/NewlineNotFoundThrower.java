@@ -14,7 +14,6 @@ public final class NewlineNotFoundThrower {
       sb.append(" content=");
       sb.append(extra);
       sb.append('\u2026');
-      String msg = sb.toString();
-      throw new EOFException(msg);
+      throw new EOFException(sb.toString());
    }
 }

@@ -7,7 +7,6 @@ public final class NumberFormatThrower {
    public static void fail(String message, Object value) {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
-      String msg = sb.toString();
-      throw new NumberFormatException(msg);
+      throw new NumberFormatException(sb.toString());
    }
 }

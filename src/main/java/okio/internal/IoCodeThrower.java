@@ -9,7 +9,6 @@ public final class IoCodeThrower {
    public static void fail(String message, int value) throws IOException {
       StringBuilder sb = new StringBuilder(message);
       sb.append(value);
-      String msg = sb.toString();
-      throw new IOException(msg);
+      throw new IOException(sb.toString());
    }
 }

@@ -9,7 +9,6 @@ public final class RangeThrower {
       sb.append(start);
       sb.append(sep);
       sb.append(end);
-      String msg = sb.toString();
-      throw new IllegalArgumentException(msg);
+      throw new IllegalArgumentException(sb.toString());
    }
 }
