@@ -344,16 +344,7 @@ class PlayerVideoActivity :
         episodesBySource.clear()
         sourceEntities.clear()
 
-        val sources = film.sources
-
-        if (sources.size <= 0) {
-
-            showToast(this, "暂无播放源")
-
-            return
-        }
-
-        sources.forEach {
+        film.sources.forEach {
 
             if (it.source != "") {
 
@@ -363,6 +354,7 @@ class PlayerVideoActivity :
             }
         }
 
+        // No source at all, or none with a name.
         if (sourceEntities.isEmpty()) {
 
             showToast(this, "暂无播放源")
