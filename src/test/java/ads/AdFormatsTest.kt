@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.di.AppGlobals
 import app.di.DeviceInfo2
 import com.anythink.core.api.ATSDK
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.app.XYFilmApp
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity
@@ -98,6 +100,26 @@ class AdFormatsTest {
         runUntil(50, 5) { resumed }
         assertTrue(resumed)
         assertEquals(listOf("interstitial:close:6:insert-1", "interstitial:show:6:insert-1"), reports(2))
+        // The SDK's own refill calls show() with no load between: it shows nothing and leaves the next ad free.
+        ATInterstitialAutoAd.addPlacementId("insert-1")
+        runUntil(50, 5) { ATInterstitialAutoAd.isAdReady("insert-1") }
+        resumed = false
+        settings().showInsertAd(0, "6", { resumed = true }, { c, _ -> throw AssertionError("failed $c") })
+        runUntil(50, 5) { resumed }
+        assertTrue("the next interstitial still shows", resumed)
+    }
+
+    @Test
+    fun aRewardAfterTheSdkRefillStillShows() {
+        val page = settings()
+        var rewards = 0
+        page.showRewardAd(1, "1", {}, { rewards++ }, {}, { c, _ -> throw AssertionError("failed $c") })
+        runUntil(50, 5) { rewards == 1 }
+        ATRewardVideoAutoAd.addPlacementId("reward-1") // the SDK's refill, answered by show() with no load between
+        runUntil(50, 5) { ATRewardVideoAutoAd.isAdReady("reward-1") }
+        page.showRewardAd(1, "1", {}, { rewards++ }, {}, { c, _ -> throw AssertionError("failed $c") })
+        runUntil(50, 5) { rewards == 2 }
+        assertEquals(2, rewards)
     }
 
     @Test

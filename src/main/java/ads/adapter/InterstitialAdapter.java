@@ -260,11 +260,11 @@ public final class InterstitialAdapter implements InterstitialAd {
     @Override
     public void show(Activity activity) {
         // Only the auto path can display, so with autoInit false this returns without showing.
-        // showing is set before the SDK call so that a second call is ignored.
+        // showing is set before the SDK call, and only when one is made, so that a second call is ignored.
         if (this.isAdReady() && this.autoInit && !this.showing) {
-            this.showing = true;
             Logger.INSTANCE.error("mInterstitialAd", "invokeMethod:" + this.pendingAutoShow + "}");
             if (this.pendingAutoShow) {
+                this.showing = true;
                 AdConfig config = this.adConfig;
                 if (config != null) {
                     ATInterstitialAutoAd.show(activity, config.getPlacementId(), this.buildShowConfig(), this.autoEventListener, null);

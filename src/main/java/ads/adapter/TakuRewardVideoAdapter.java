@@ -251,11 +251,11 @@ public final class TakuRewardVideoAdapter implements RewardedVideoAd {
       if (showing) {
         return;
       }
-      // Only one auto show runs at a time. showing stays set until autoListener reports a reward,
-      // close or play failure.
-      showing = true;
       Logger.INSTANCE.error("TakuRewardVideoAdapter", "invokeMethod:" + pendingShow + "}");
       if (pendingShow) {
+        // Only one auto show runs at a time. showing stays set until autoListener reports a reward,
+        // close or play failure.
+        showing = true;
         AdConfig config = adParams;
         if (config != null) {
           ATRewardVideoAutoAd.show(activity, config.getPlacementId(), buildShowConfig(), autoListener, null);
